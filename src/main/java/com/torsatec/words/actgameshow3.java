@@ -770,10 +770,10 @@ mostCurrent._coinboxbtn.setText(BA.ObjectToCharSequence(mostCurrent._mycod._getp
 return "";
 }
 /**
- * The coin store opens only after the press animation ends.
+ * The coin menu opens only after the press animation ends.
  */
 public static String  _animcoinboxbtn_animationend() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._actbycoin.getObject()));
+_createbt();
 return "";
 }
 public static String  _animsharecode_animationend() throws Exception{

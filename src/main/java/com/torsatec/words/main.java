@@ -830,7 +830,7 @@ public class main extends AppCompatActivity implements B4AActivity {
 
     public static String _createcoin() throws Exception {
         // The cursor must already be positioned, because the label shows its Coin value.
-        mostCurrent._coinboxbtn.Initialize(mostCurrent.activityBA, "CoinBoxBtn");
+        mostCurrent._coinboxbtn.Initialize(mostCurrent.activityBA, "FreeCoin");
         // Width is 2.2363 times the 13%x height, right-aligned with a 4%x margin. Example on a
         // 1080 px wide screen: height about 140, width about 313, left about 723.
         mostCurrent._activity.AddView(mostCurrent._coinboxbtn.getObject(),

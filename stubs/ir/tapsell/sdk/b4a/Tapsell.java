@@ -1,0 +1,132 @@
+// Stand-in for the Tapsell ad SDK's B4A wrapper: no real ads; a placeholder screen, reported as rewarded.
+package ir.tapsell.sdk.b4a;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import anywheresoftware.b4a.BA;
+
+public class Tapsell {
+    private static int lastAdId;
+    private BA ba;
+    /** The zone each generated ad id was requested for. */
+    private final HashMap<String, String> zones = new HashMap<>();
+
+    public void initialize(BA ba, String appKey) {
+        this.ba = ba;
+    }
+
+    public void requestAd(final String zoneId, boolean cached) {
+        final boolean online = isOnline(ba.context);
+        final String adId = newAdId(zoneId);
+        BA.handler.post(new Runnable() {
+            public void run() {
+                if (online) {
+                    ba.raiseEvent(null, "tapsell_onadavailable", zoneId, adId);
+                } else {
+                    ba.raiseEvent(null, "tapsell_onnonetwork", zoneId);
+                }
+            }
+        });
+    }
+
+    public void showAd(final String adId, boolean backDisabled, boolean immersive, int rotationMode, boolean showExitDialog) {
+        final String zoneId = zones.containsKey(adId) ? zones.get(adId) : "";
+        BA.handler.post(new Runnable() {
+            public void run() {
+                Activity activity = ba.findActivity();
+                if (activity == null) {
+                    Log.w("Tapsell", "No activity to show the ad on");
+                    ba.raiseEvent(null, "tapsell_onerror", zoneId, adId);
+                    return;
+                }
+                Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.setContentView(placeholder(activity, dialog));
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    public void onDismiss(DialogInterface d) {
+                        ba.raiseEvent(null, "tapsell_onadshowfinished", zoneId, adId, true, true);
+                        ba.raiseEvent(null, "tapsell_onclosed", zoneId, adId);
+                    }
+                });
+                dialog.show();
+                ba.raiseEvent(null, "tapsell_onopened", zoneId, adId);
+            }
+        });
+    }
+
+    public void fillNativeBannerAd(final String zoneId, Object title, Object description, Object banner, Object logo,
+                                   Object callToAction, Object sponsored, Object container) {
+        setText(title, "Sample ad");
+        setText(description, "A placeholder ad: no ad network is connected.");
+        setText(callToAction, "Install");
+        setText(sponsored, "Sponsored");
+        if (banner instanceof ImageView) {
+            ((ImageView) banner).setImageDrawable(new ColorDrawable(Color.rgb(0x3f, 0x51, 0xb5)));
+        }
+        if (logo instanceof ImageView) {
+            ((ImageView) logo).setImageDrawable(new ColorDrawable(Color.rgb(0xff, 0x98, 0x00)));
+        }
+        final String adId = newAdId(zoneId);
+        BA.handler.post(new Runnable() {
+            public void run() {
+                ba.raiseEvent(null, "tapsell_onnativebanneradavailable", zoneId, adId);
+            }
+        });
+    }
+
+    private String newAdId(String zoneId) {
+        String adId = "tapsell-ad-" + (++lastAdId);
+        zones.put(adId, zoneId);
+        return adId;
+    }
+
+    private static void setText(Object view, String text) {
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
+    }
+
+    private static boolean isOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** A full-screen "Ad" text with a Close button that dismisses the dialog. */
+    private static View placeholder(Context context, final Dialog dialog) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        layout.setBackgroundColor(Color.DKGRAY);
+        TextView text = new TextView(context);
+        text.setText("Ad");
+        text.setTextColor(Color.WHITE);
+        text.setTextSize(32);
+        text.setGravity(Gravity.CENTER);
+        layout.addView(text);
+        Button close = new Button(context);
+        close.setText("Close");
+        close.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        layout.addView(close);
+        return layout;
+    }
+}
