@@ -1,0 +1,333 @@
+package com.torsatec.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import anywheresoftware.b4a.objects.PanelWrapper;
+
+/** The main menu's jobs, reached as a user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    private final File files = RuntimeEnvironment.getApplication().getFilesDir();
+
+    @Before
+    public void newProcess() throws Exception {
+        AppHost.newProcess();
+    }
+
+    private ActivityController<main> launch() throws Exception {
+        AppHost.newProcess();
+        return AppHost.launch(main.class, 500);
+    }
+
+    private static String coinBox() {
+        return main.mostCurrent._coinboxbtn.getText();
+    }
+
+    static int sql(String statement) throws Exception {
+        Class.forName("org.sqlite.JDBC");
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + RuntimeEnvironment.getApplication().getFilesDir() + "/words.db")) {
+            if (!statement.startsWith("SELECT")) {
+                return c.createStatement().executeUpdate(statement);
+            }
+            ResultSet rs = c.createStatement().executeQuery(statement);
+            return rs.next() ? rs.getInt(1) : -1;
+        }
+    }
+
+    private String setting(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(files, name).toPath()), StandardCharsets.UTF_8).trim();
+    }
+
+    private void write(String name, String value) throws Exception {
+        Files.write(new File(files, name).toPath(), value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static int today() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+    }
+
+    @Test
+    public void launchBuildsTheMenuWithTheCoinsOfTbDate() throws Exception {
+        AppHost.launch(main.class, 500);
+        assertEquals("\u06f1\u06f0\u06f0", coinBox());
+        assertTrue(main.mostCurrent._musicbtn.getObject().isShown());
+        assertTrue(main.mostCurrent._lbluckysmall.getObject().isShown());
+        assertNotNull(main.mostCurrent._musicbtn.getObject().getBackground());
+        assertTrue(starter._mp.IsPlaying());
+    }
+
+    @Test
+    public void firstLaunchCopiesBothDatabasesAndALaterLaunchKeepsTheCopy() throws Exception {
+        assertFalse(new File(files, "words.db").exists());
+        launch();
+        assertTrue(new File(files, "words.db").exists());
+        assertTrue(new File(files, "wordsmore.db").exists());
+        sql("UPDATE TbDate SET Coin = 77");
+        launch();
+        assertEquals("\u06f7\u06f7", coinBox());
+    }
+
+    @Test
+    public void theFifthLaunchAsksForARatingAndYesOpensTheMarketPage() throws Exception {
+        launch();
+        assertEquals("1", setting("Rates"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        write("Rates", "5");
+        launch();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.run(100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("6", setting("Rates"));
+        write("Rates", "5");
+        launch();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(100);
+        Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("bazaar://details?id=com.torsatec.words", rate.getDataString());
+    }
+
+    @Test
+    public void musicButtonPausesAndResumesTheMusicAndANewStartFollowsTheSetting() throws Exception {
+        ActivityController<main> c = AppHost.launch(main.class, 500);
+        View music = main.mostCurrent._musicbtn.getObject();
+        Object playingPicture = music.getBackground();
+        music.performClick();
+        assertFalse(starter._mp.IsPlaying());
+        assertEquals("0", setting("MpTrue"));
+        assertFalse(playingPicture == music.getBackground());
+        c.pause().resume();
+        AppHost.run(100);
+        assertFalse(starter._mp.IsPlaying());
+        launch();
+        assertFalse(starter._mp.IsPlaying());
+        main.mostCurrent._musicbtn.getObject().performClick();
+        assertTrue(starter._mp.IsPlaying());
+        assertEquals("1", setting("MpTrue"));
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void luckyWheelSpinsOncePerDayAndAddsTheWin() throws Exception {
+        AppHost.launch(main.class, 500);
+        assertEquals(String.valueOf(today() - 1), setting("IsDay"));
+        main.mostCurrent._lbluckysmall.getObject().performClick();
+        AppHost.run(400);
+        PanelWrapper wheel = main.mostCurrent._panrotat;
+        View all = main.mostCurrent._panall.getObject();
+        assertTrue(all.isShown());
+        float w = all.getWidth();
+        float h = all.getHeight();
+        float insideX = wheel.getLeft() + wheel.getWidth() / 2f;
+        float insideY = wheel.getTop() + wheel.getHeight() / 2f;
+        // a release less than 80 degrees from upright snaps back
+        touch(all, MotionEvent.ACTION_DOWN, insideX, insideY);
+        touch(all, MotionEvent.ACTION_UP, w / 2, h / 4);
+        AppHost.run(500);
+        assertFalse(main._islucky);
+        assertEquals(0f, wheel.getObject().getRotation(), 0.01f);
+        // a drag follows the finger, a release to the right spins
+        touch(all, MotionEvent.ACTION_DOWN, insideX, insideY);
+        touch(all, MotionEvent.ACTION_MOVE, w / 2 + 100, h / 2 - 100);
+        assertEquals(45f, wheel.getObject().getRotation(), 0.5f);
+        touch(all, MotionEvent.ACTION_UP, w, h / 2);
+        assertTrue(main._islucky);
+        AppHost.run(6500);
+        assertTrue(main.mostCurrent._panmessage.getVisible());
+        assertEquals("\u06f1\u06f2\u06f5", coinBox());
+        assertEquals(125, sql("SELECT Coin FROM TbDate"));
+        assertFalse(main.mostCurrent._lbluckysmall.getVisible());
+        assertEquals(String.valueOf(today()), setting("IsDay"));
+        launch();
+        assertFalse(main.mostCurrent._lbluckysmall.IsInitialized());
+    }
+
+    @Test
+    public void wheelBackButtonSlidesThePanelAway() throws Exception {
+        AppHost.launch(main.class, 500);
+        main.mostCurrent._lbluckysmall.getObject().performClick();
+        AppHost.run(400);
+        android.view.ViewGroup all = main.mostCurrent._panall.getObject();
+        all.getChildAt(0).performClick();
+        AppHost.run(400);
+        assertFalse(all.isShown());
+    }
+
+    private static void closeAd() {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.dismiss();
+        AppHost.run(100);
+    }
+
+    @Test
+    public void videoRightShowsAnAdAndTheNextResumeAdds25CoinsOnce() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        ActivityController<main> c = AppHost.launch(main.class, 500);
+        View videoRight = menuView(7);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        videoRight.performClick();
+        AppHost.run(300);
+        assertEquals(" \u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
+                ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        videoRight.performClick();
+        AppHost.run(300);
+        closeAd();
+        assertEquals("\u06f1\u06f0\u06f0", coinBox());
+        c.pause().resume();
+        AppHost.run(300);
+        assertEquals("\u06f1\u06f2\u06f5", coinBox());
+        assertTrue(main.mostCurrent._panmessage.getVisible());
+        c.pause().resume();
+        AppHost.run(300);
+        assertEquals(125, sql("SELECT Coin FROM TbDate"));
+    }
+
+    @Test
+    public void freeCoinPanelVideoRowUsesAdMobWhenTbDateSaysSo() throws Exception {
+        launch();
+        sql("UPDATE TbDate SET Video = '1'");
+        ActivityController<main> c = launch();
+        main.mostCurrent._coinboxbtn.getObject().performClick();
+        assertTrue(main.mostCurrent._pancoin.getVisible());
+        View videoRow = findTagged(main.mostCurrent._pancoin.getObject(), "Video");
+        videoRow.performClick();
+        AppHost.run(1500);
+        closeAd();
+        c.pause().resume();
+        AppHost.run(300);
+        assertEquals(125, sql("SELECT Coin FROM TbDate"));
+    }
+
+    static View findTagged(View root, Object tag) {
+        java.util.ArrayList<View> all = new java.util.ArrayList<>();
+        collect(root, all);
+        for (View v : all) {
+            if (tag.equals(v.getTag())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static void collect(View v, java.util.List<View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The n-th view that main's create adds to the activity: 5 the store button, 6 play, 7 VideoRight. */
+    static View menuView(int n) {
+        return main.mostCurrent.activityBA.vg.getChildAt(n);
+    }
+
+    @Test
+    public void playShowsTheDifficultyRowsWhichStoreLevelAndModeAndOpenActsky() throws Exception {
+        String[][] rows = {{"1", "2"}, {"0", "1"}, {"2", "3"}};
+        for (int row = 0; row < 3; row++) {
+            launch();
+            View panel = main.mostCurrent._choos.getObject();
+            assertFalse(panel.isShown());
+            View play = menuView(6);
+            play.performClick();
+            AppHost.run(300);
+            assertFalse(play.isShown());
+            assertTrue(panel.isShown());
+            main.mostCurrent._choos.GetView(row).getObject().performClick();
+            AppHost.run(300);
+            assertEquals(rows[row][0], setting("Level"));
+            assertEquals(rows[row][1], setting("LevelMods"));
+            assertEquals(actsky.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void backClosesTheOverlaysInOrderThenStopsTheMusicAndFinishes() throws Exception {
+        ActivityController<main> c = AppHost.launch(main.class, 500);
+        PanelWrapper[] overlays = {main.mostCurrent._panmessage, main.mostCurrent._panall, main.mostCurrent._pancoin};
+        for (PanelWrapper p : overlays) {
+            p.setVisible(true);
+        }
+        back(c);
+        for (PanelWrapper p : overlays) {
+            assertFalse(p.getVisible());
+        }
+        overlays[1].setVisible(true);
+        overlays[2].setVisible(true);
+        back(c);
+        assertFalse(overlays[1].getVisible());
+        assertTrue(overlays[2].getVisible());
+        back(c);
+        assertFalse(overlays[2].getVisible());
+        assertFalse(c.get().isFinishing());
+        back(c);
+        assertFalse(starter._mp.IsPlaying());
+        assertTrue(c.get().isFinishing());
+    }
+
+    private static void back(ActivityController<main> c) {
+        c.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.run(50);
+    }
+
+    @Test
+    public void pauseSchedulesServiceMusicTwoSecondsLater() throws Exception {
+        ActivityController<main> c = AppHost.launch(main.class, 500);
+        c.pause();
+        AppHost.run(1500);
+        assertFalse(AppHost.services.containsKey(service_music.class));
+        AppHost.run(1000);
+        assertTrue(AppHost.services.containsKey(service_music.class));
+    }
+
+    @Test
+    public void applicationPublicSourceDirIsFoundForTheOwnPackageOnly() throws Exception {
+        main m = AppHost.launch(main.class, 500).get();
+        assertEquals(RuntimeEnvironment.getApplication().getApplicationInfo().publicSourceDir, m.getApplicationPublicSourceDir("com.torsatec.words"));
+        assertEquals("", m.getApplicationPublicSourceDir("no.such.app"));
+    }
+}
