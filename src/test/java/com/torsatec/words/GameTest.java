@@ -1,0 +1,105 @@
+package com.torsatec.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** actgameshow (mode 1, TbTime) and actgameshowtable (mode 2, TbWordGame). */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+    @Before
+    public void setUp() throws Exception {
+        AppHost.newProcess();
+        AppHost.launch(main.class, 3000);
+    }
+
+    /** Taps the free letter boxes spelling word, one by one. */
+    private static void type(Activity a, String word) {
+        for (char ch : word.toCharArray()) {
+            for (View v : Ui.views(a.getWindow().getDecorView(), "wordboxans")) {
+                if (((TextView) v).getText().toString().equals(String.valueOf(ch)) && v.getTag().equals(0)) {
+                    v.performClick();
+                    break;
+                }
+            }
+        }
+        AppHost.run(300);
+    }
+
+    private static String setting(String name) throws Exception {
+        return Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).toPath());
+    }
+
+    private static View box(Activity sky, int i) {
+        return Ui.views(sky.getWindow().getDecorView(), "lbbox").get(i);
+    }
+
+    @Test
+    public void levelBoxOpensModeOneGameWhoseWinUnlocksTheNextLevel() throws Exception {
+        Ui.setting("LevelMods", "1");
+        ActivityController<actsky> sky = AppHost.launch(actsky.class, 3000);
+        assertEquals(0, box(sky.get(), 1).getTag());
+        box(sky.get(), 0).performClick();
+        AppHost.run(1000);
+        sky.pause();
+        actgameshow game = Ui.next(actgameshow.class, 1000).get();
+        List<String> t = Ui.texts(game);
+        assertTrue(t.contains("۱. متضاد روز ( ۲ حرف )"));
+        assertTrue(t.contains("۲. حیوانی که پارس می‌کند ( ۲ حرف )"));
+        assertEquals(4, Ui.views(game.getWindow().getDecorView(), "wordboxans").size());
+        type(game, "سش");
+        assertEquals("سش", game._wordans.getText());
+        Ui.click(game, "wordansremove", 0);
+        assertEquals("", game._wordans.getText());
+        type(game, "شب");
+        assertEquals("", game._wordans.getText());
+        assertTrue(Ui.texts(game).contains("۱. متضاد روز ( ۲ حرف ) ✔️"));
+        assertEquals(2, Ui.views(game.getWindow().getDecorView(), "wordboxans").size());
+        assertTrue(Ui.views(game.getWindow().getDecorView(), "winnextlevel").isEmpty());
+        type(game, "سگ");
+        assertEquals("1", Ui.query("SELECT Com FROM TbTime WHERE Level = 2"));
+        assertEquals("105", Ui.query("SELECT Coin FROM TbDate"));
+        assertEquals("2", setting("LevelSub"));
+        assertEquals("2", setting("BackActGameShow"));
+        Ui.click(game, "winnextlevel", 0);
+        assertTrue(game.isFinishing());
+        sky.resume();
+        AppHost.run(2000);
+        assertEquals(1, box(sky.get(), 1).getTag());
+        assertEquals(0xff4b2a2a, ((TextView) box(sky.get(), 1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void modeTwoGameGivesCoinsOnlyTheFirstWinAndBackCloses() throws Exception {
+        Ui.setting("LevelMods", "2");
+        Ui.setting("LevelSub", "1");
+        actgameshowtable game = AppHost.launch(actgameshowtable.class, 1000).get();
+        Ui.click(game, "backbtn", 300);
+        assertTrue(game.isFinishing());
+        for (int round = 0; round < 2; round++) {
+            Ui.setting("LevelSub", "1");
+            game = AppHost.launch(actgameshowtable.class, 1000).get();
+            assertTrue(Ui.texts(game).contains("۱. حیوان راه راه آفریقایی شبیه اسب ( ۵ حرف )"));
+            type(game, "گورخر");
+            assertFalse(Ui.views(game.getWindow().getDecorView(), "winnextlevel").isEmpty());
+            assertEquals("1", Ui.query("SELECT Com FROM TbWordGame WHERE Level = 2"));
+            assertEquals("105", Ui.query("SELECT Coin FROM TbDate"));
+            assertEquals("2", setting("LevelSub"));
+        }
+    }
+}
