@@ -17,6 +17,7 @@ public class Hitex_RecyclerViewPager extends ViewWrapper<ViewPager> {
     private BA ba;
     private String eventName;
     private int current;
+    private int count;
 
     public void Initialize(BA ba, String eventName) {
         this.ba = ba;
@@ -47,7 +48,11 @@ public class Hitex_RecyclerViewPager extends ViewWrapper<ViewPager> {
             @Override
             public int getCount() {
                 Object n = ba.raiseEvent(getObject(), eventName + "_getitemcount");
-                return n == null ? 0 : (Integer) n;
+                // A paused activity raises no events: the pager keeps the count it last got.
+                if (n != null) {
+                    count = (Integer) n;
+                }
+                return count;
             }
 
             @Override
