@@ -1724,7 +1724,7 @@ _anim.setRepeatCount((int) (0));
 _anim.setDuration((long) (200));
 _anim.Start((android.view.View)(mostCurrent._lbvideohelp.getObject()));
 mostCurrent._tapsell.requestAd(mostCurrent._curdate.GetString("TapsellCode"),anywheresoftware.b4a.keywords.Common.False);
-_isfreecoin = anywheresoftware.b4a.keywords.Common.True;
+_isfreecoin = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 /**

@@ -31,7 +31,7 @@ public class GameTest {
     /** Taps the free letter boxes spelling word, one by one. */
     private static void type(Activity a, String word) {
         for (char ch : word.toCharArray()) {
-            for (View v : Ui.views(a.getWindow().getDecorView(), "wordboxans")) {
+            for (View v : Ui.shown(a, "wordboxans")) {
                 if (((TextView) v).getText().toString().equals(String.valueOf(ch)) && v.getTag().equals(0)) {
                     v.performClick();
                     break;
@@ -46,7 +46,7 @@ public class GameTest {
     }
 
     private static View box(Activity sky, int i) {
-        return Ui.views(sky.getWindow().getDecorView(), "lbbox").get(i);
+        return Ui.shown(sky, "lbbox").get(i);
     }
 
     @Test
@@ -57,11 +57,11 @@ public class GameTest {
         box(sky.get(), 0).performClick();
         AppHost.run(1000);
         sky.pause();
-        actgameshow game = Ui.next(actgameshow.class, 1000).get();
+        actgameshow game = Ui.open(actgameshow.class, 1000).get();
         List<String> t = Ui.texts(game);
         assertTrue(t.contains("۱. متضاد روز ( ۲ حرف )"));
         assertTrue(t.contains("۲. حیوانی که پارس می‌کند ( ۲ حرف )"));
-        assertEquals(4, Ui.views(game.getWindow().getDecorView(), "wordboxans").size());
+        assertEquals(4, Ui.shown(game, "wordboxans").size());
         type(game, "سش");
         assertEquals("سش", game._wordans.getText());
         Ui.click(game, "wordansremove", 0);
@@ -69,11 +69,11 @@ public class GameTest {
         type(game, "شب");
         assertEquals("", game._wordans.getText());
         assertTrue(Ui.texts(game).contains("۱. متضاد روز ( ۲ حرف ) ✔️"));
-        assertEquals(2, Ui.views(game.getWindow().getDecorView(), "wordboxans").size());
-        assertTrue(Ui.views(game.getWindow().getDecorView(), "winnextlevel").isEmpty());
+        assertEquals(2, Ui.shown(game, "wordboxans").size());
+        assertTrue(Ui.shown(game, "winnextlevel").isEmpty());
         type(game, "سگ");
-        assertEquals("1", Ui.query("SELECT Com FROM TbTime WHERE Level = 2"));
-        assertEquals("105", Ui.query("SELECT Coin FROM TbDate"));
+        assertEquals("1", Ui.query("SELECT Com FROM TbTime WHERE Level = 2").get(0));
+        assertEquals("105", Ui.query("SELECT Coin FROM TbDate").get(0));
         assertEquals("2", setting("LevelSub"));
         assertEquals("2", setting("BackActGameShow"));
         Ui.click(game, "winnextlevel", 0);
@@ -96,9 +96,9 @@ public class GameTest {
             game = AppHost.launch(actgameshowtable.class, 1000).get();
             assertTrue(Ui.texts(game).contains("۱. حیوان راه راه آفریقایی شبیه اسب ( ۵ حرف )"));
             type(game, "گورخر");
-            assertFalse(Ui.views(game.getWindow().getDecorView(), "winnextlevel").isEmpty());
-            assertEquals("1", Ui.query("SELECT Com FROM TbWordGame WHERE Level = 2"));
-            assertEquals("105", Ui.query("SELECT Coin FROM TbDate"));
+            assertFalse(Ui.shown(game, "winnextlevel").isEmpty());
+            assertEquals("1", Ui.query("SELECT Com FROM TbWordGame WHERE Level = 2").get(0));
+            assertEquals("105", Ui.query("SELECT Coin FROM TbDate").get(0));
             assertEquals("2", setting("LevelSub"));
         }
     }

@@ -43,10 +43,10 @@ public class MusicServiceTest {
     @Test
     public void musicPlaysOnWhileActskyIsOpenOverMainAndPausesWhenActskyLeaves() {
         Ui.click(menu.get(), "play", 1000);
-        Ui.views(menu.get().getWindow().getDecorView(), "chooseclick").get(1).performClick();
+        Ui.shown(menu.get(), "chooseclick").get(1).performClick();
         AppHost.run(1000);
         menu.pause();
-        ActivityController<actsky> sky = Ui.next(actsky.class, 2500);
+        ActivityController<actsky> sky = Ui.open(actsky.class, 2500);
         assertTrue(musicServiceStopped());
         assertTrue(starter._mp.IsPlaying());
         sky.pause();

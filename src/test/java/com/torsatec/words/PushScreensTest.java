@@ -61,8 +61,8 @@ public class PushScreensTest {
     public void dialogWithoutLinkHasOnlyTheCloseButton() throws Exception {
         telMap("type", "dialog", "titr", "سلام", "Desc", "خوش آمدید");
         actshow1 dialog = AppHost.launch(actshow1.class, 500).get();
-        assertTrue(Ui.views(dialog.getWindow().getDecorView(), "lblink").isEmpty());
-        assertEquals(1, Ui.views(dialog.getWindow().getDecorView(), "lbclose").size());
+        assertTrue(Ui.shown(dialog, "lblink").isEmpty());
+        assertEquals(1, Ui.shown(dialog, "lbclose").size());
         assertTrue(Ui.texts(dialog).containsAll(List.of("سلام", "خوش آمدید")));
     }
 

@@ -28,7 +28,7 @@ public class StoreTest {
     public void mainStoreButtonOpensTheCoinPacksAndBackCloses() {
         main m = AppHost.launch(main.class, 3000).get();
         Ui.click(m, "stor", 300);
-        actbycoin store = Ui.next(actbycoin.class, 500).get();
+        actbycoin store = Ui.open(actbycoin.class, 500).get();
         assertEquals(Arrays.asList("", "۱۰۰", "۱۰۰ سکه - ۵۰۰۰ تومان", "۲۵۰ سکه - ۱۰۰۰۰ تومان",
                 "۶۰۰ سکه - ۲۰۰۰۰ تومان", "۱۵۰۰ سکه - ۴۰۰۰۰ تومان"), Ui.texts(store));
         Ui.click(store, "backbtn", 100);
@@ -39,7 +39,7 @@ public class StoreTest {
     public void aPackAddsItsCoinsOnlyWhenPaidAndOnce() throws Exception {
         AppHost.launch(main.class, 3000);
         actbycoin store = AppHost.launch(actbycoin.class, 500).get();
-        List<View> packs = Ui.views(store.getWindow().getDecorView(), "pcoin");
+        List<View> packs = Ui.shown(store, "pcoin");
         assertEquals(4, packs.size());
         String[] toasts = {"خرید انجام نشد", "۲۵۰ سکه به حساب شما اضافه شد", "خرید انجام نشد"};
         String[] coins = {"100", "350", "350"};
@@ -50,7 +50,7 @@ public class StoreTest {
             packs.get(1).performClick();
             AppHost.run(100);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            assertEquals(coins[i], Ui.query("SELECT Coin FROM TbDate"));
+            assertEquals(coins[i], Ui.query("SELECT Coin FROM TbDate").get(0));
         }
         assertTrue(Ui.texts(store).contains("۳۵۰"));
     }
