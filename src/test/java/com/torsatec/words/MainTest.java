@@ -17,14 +17,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -42,7 +35,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 /** The main menu's jobs, reached as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-    private final File files = RuntimeEnvironment.getApplication().getFilesDir();
 
     @Before
     public void newProcess() throws Exception {
@@ -58,23 +50,8 @@ public class MainTest {
         return main.mostCurrent._coinboxbtn.getText();
     }
 
-    static int sql(String statement) throws Exception {
-        Class.forName("org.sqlite.JDBC");
-        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + RuntimeEnvironment.getApplication().getFilesDir() + "/words.db")) {
-            if (!statement.startsWith("SELECT")) {
-                return c.createStatement().executeUpdate(statement);
-            }
-            ResultSet rs = c.createStatement().executeQuery(statement);
-            return rs.next() ? rs.getInt(1) : -1;
-        }
-    }
-
-    private String setting(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(files, name).toPath()), StandardCharsets.UTF_8).trim();
-    }
-
-    private void write(String name, String value) throws Exception {
-        Files.write(new File(files, name).toPath(), value.getBytes(StandardCharsets.UTF_8));
+    private static boolean stored(String name) {
+        return new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name).exists();
     }
 
     private static int today() {
@@ -83,21 +60,21 @@ public class MainTest {
 
     @Test
     public void launchBuildsTheMenuWithTheCoinsOfTbDate() throws Exception {
-        AppHost.launch(main.class, 500);
+        main m = AppHost.launch(main.class, 500).get();
         assertEquals("\u06f1\u06f0\u06f0", coinBox());
-        assertTrue(main.mostCurrent._musicbtn.getObject().isShown());
-        assertTrue(main.mostCurrent._lbluckysmall.getObject().isShown());
-        assertNotNull(main.mostCurrent._musicbtn.getObject().getBackground());
+        for (String button : new String[]{"freecoin", "musicbtn", "play", "stor", "videoright", "lbluckysmall"}) {
+            assertNotNull(Ui.shown(m, button).get(0).getBackground());
+        }
         assertTrue(starter._mp.IsPlaying());
     }
 
     @Test
     public void firstLaunchCopiesBothDatabasesAndALaterLaunchKeepsTheCopy() throws Exception {
-        assertFalse(new File(files, "words.db").exists());
+        assertFalse(stored("words.db"));
         launch();
-        assertTrue(new File(files, "words.db").exists());
-        assertTrue(new File(files, "wordsmore.db").exists());
-        sql("UPDATE TbDate SET Coin = 77");
+        assertTrue(stored("words.db"));
+        assertTrue(stored("wordsmore.db"));
+        Ui.sql("UPDATE TbDate SET Coin = 77");
         launch();
         assertEquals("\u06f7\u06f7", coinBox());
     }
@@ -105,16 +82,16 @@ public class MainTest {
     @Test
     public void theFifthLaunchAsksForARatingAndYesOpensTheMarketPage() throws Exception {
         launch();
-        assertEquals("1", setting("Rates"));
+        assertEquals("1", Ui.setting("Rates"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        write("Rates", "5");
+        Ui.setting("Rates", "5");
         launch();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.run(100);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("6", setting("Rates"));
-        write("Rates", "5");
+        assertEquals("6", Ui.setting("Rates"));
+        Ui.setting("Rates", "5");
         launch();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.run(100);
@@ -129,7 +106,7 @@ public class MainTest {
         Object playingPicture = music.getBackground();
         music.performClick();
         assertFalse(starter._mp.IsPlaying());
-        assertEquals("0", setting("MpTrue"));
+        assertEquals("0", Ui.setting("MpTrue"));
         assertFalse(playingPicture == music.getBackground());
         c.pause().resume();
         AppHost.run(100);
@@ -138,7 +115,7 @@ public class MainTest {
         assertFalse(starter._mp.IsPlaying());
         main.mostCurrent._musicbtn.getObject().performClick();
         assertTrue(starter._mp.IsPlaying());
-        assertEquals("1", setting("MpTrue"));
+        assertEquals("1", Ui.setting("MpTrue"));
     }
 
     private static void touch(View v, int action, float x, float y) {
@@ -149,7 +126,7 @@ public class MainTest {
     @Test
     public void luckyWheelSpinsOncePerDayAndAddsTheWin() throws Exception {
         AppHost.launch(main.class, 500);
-        assertEquals(String.valueOf(today() - 1), setting("IsDay"));
+        assertEquals(String.valueOf(today() - 1), Ui.setting("IsDay"));
         main.mostCurrent._lbluckysmall.getObject().performClick();
         AppHost.run(400);
         PanelWrapper wheel = main.mostCurrent._panrotat;
@@ -174,9 +151,9 @@ public class MainTest {
         AppHost.run(6500);
         assertTrue(main.mostCurrent._panmessage.getVisible());
         assertEquals("\u06f1\u06f2\u06f5", coinBox());
-        assertEquals(125, sql("SELECT Coin FROM TbDate"));
+        assertEquals(125, Integer.parseInt(Ui.coins()));
         assertFalse(main.mostCurrent._lbluckysmall.getVisible());
-        assertEquals(String.valueOf(today()), setting("IsDay"));
+        assertEquals(String.valueOf(today()), Ui.setting("IsDay"));
         launch();
         assertFalse(main.mostCurrent._lbluckysmall.IsInitialized());
     }
@@ -204,7 +181,7 @@ public class MainTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         ActivityController<main> c = AppHost.launch(main.class, 500);
-        View videoRight = menuView(7);
+        View videoRight = Ui.one(c.get(), "videoright");
         shadowOf(cm).setActiveNetworkInfo(null);
         videoRight.performClick();
         AppHost.run(300);
@@ -221,48 +198,24 @@ public class MainTest {
         assertTrue(main.mostCurrent._panmessage.getVisible());
         c.pause().resume();
         AppHost.run(300);
-        assertEquals(125, sql("SELECT Coin FROM TbDate"));
+        assertEquals(125, Integer.parseInt(Ui.coins()));
     }
 
     @Test
     public void freeCoinPanelVideoRowUsesAdMobWhenTbDateSaysSo() throws Exception {
         launch();
-        sql("UPDATE TbDate SET Video = '1'");
+        Ui.sql("UPDATE TbDate SET Video = '1'");
         ActivityController<main> c = launch();
         main.mostCurrent._coinboxbtn.getObject().performClick();
         assertTrue(main.mostCurrent._pancoin.getVisible());
-        View videoRow = findTagged(main.mostCurrent._pancoin.getObject(), "Video");
+        View videoRow = Ui.byEvent(c.get(), "pstorback").get(0);
+        assertEquals("Video", videoRow.getTag());
         videoRow.performClick();
         AppHost.run(1500);
         closeAd();
         c.pause().resume();
         AppHost.run(300);
-        assertEquals(125, sql("SELECT Coin FROM TbDate"));
-    }
-
-    static View findTagged(View root, Object tag) {
-        java.util.ArrayList<View> all = new java.util.ArrayList<>();
-        collect(root, all);
-        for (View v : all) {
-            if (tag.equals(v.getTag())) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    static void collect(View v, java.util.List<View> out) {
-        out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The n-th view that main's create adds to the activity: 5 the store button, 6 play, 7 VideoRight. */
-    static View menuView(int n) {
-        return main.mostCurrent.activityBA.vg.getChildAt(n);
+        assertEquals(125, Integer.parseInt(Ui.coins()));
     }
 
     @Test
@@ -272,15 +225,15 @@ public class MainTest {
             launch();
             View panel = main.mostCurrent._choos.getObject();
             assertFalse(panel.isShown());
-            View play = menuView(6);
+            View play = Ui.one(main.mostCurrent, "play");
             play.performClick();
             AppHost.run(300);
             assertFalse(play.isShown());
             assertTrue(panel.isShown());
             main.mostCurrent._choos.GetView(row).getObject().performClick();
             AppHost.run(300);
-            assertEquals(rows[row][0], setting("Level"));
-            assertEquals(rows[row][1], setting("LevelMods"));
+            assertEquals(rows[row][0], Ui.setting("Level"));
+            assertEquals(rows[row][1], Ui.setting("LevelMods"));
             assertEquals(actsky.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         }
     }
