@@ -3,7 +3,6 @@ package anywheresoftware.b4a.admobwrapper;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.util.Log;
@@ -43,6 +42,33 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Shows the placeholder ad screen: a full-screen "Ad" text with a Close button; onClose runs when it closes. */
+    public static Dialog showPlaceholder(Activity activity, DialogInterface.OnDismissListener onClose) {
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        layout.setBackgroundColor(Color.DKGRAY);
+        TextView text = new TextView(activity);
+        text.setText("Ad");
+        text.setTextColor(Color.WHITE);
+        text.setTextSize(32);
+        text.setGravity(Gravity.CENTER);
+        layout.addView(text);
+        Button close = new Button(activity);
+        close.setText("Close");
+        close.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        layout.addView(close);
+        dialog.setContentView(layout);
+        dialog.setOnDismissListener(onClose);
+        dialog.show();
+        return dialog;
+    }
+
     public static class RewardedVideoAdWrapper {
         private BA ba;
         private String eventName;
@@ -76,41 +102,15 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
                         ba.raiseEvent(null, eventName + "_failedtoreceivead", "No activity to show the ad on");
                         return;
                     }
-                    Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                    dialog.setContentView(placeholder(activity, dialog));
-                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    showPlaceholder(activity, new DialogInterface.OnDismissListener() {
                         public void onDismiss(DialogInterface d) {
                             ba.raiseEvent(null, eventName + "_rewarded", (Object) "reward");
                             ba.raiseEvent(null, eventName + "_adclosed");
                         }
                     });
-                    dialog.show();
                     ba.raiseEvent(null, eventName + "_adopened");
                 }
             });
-        }
-
-        /** A full-screen "Ad" text with a Close button that dismisses the dialog. */
-        private static View placeholder(Context context, final Dialog dialog) {
-            LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setGravity(Gravity.CENTER);
-            layout.setBackgroundColor(Color.DKGRAY);
-            TextView text = new TextView(context);
-            text.setText("Ad");
-            text.setTextColor(Color.WHITE);
-            text.setTextSize(32);
-            text.setGravity(Gravity.CENTER);
-            layout.addView(text);
-            Button close = new Button(context);
-            close.setText("Close");
-            close.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    dialog.dismiss();
-                }
-            });
-            layout.addView(close);
-            return layout;
         }
     }
 }

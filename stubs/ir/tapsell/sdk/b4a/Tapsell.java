@@ -2,7 +2,6 @@
 package ir.tapsell.sdk.b4a;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -10,16 +9,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
 
 public class Tapsell {
     private static int lastAdId;
@@ -55,15 +51,12 @@ public class Tapsell {
                     ba.raiseEvent(null, "tapsell_onerror", zoneId, adId);
                     return;
                 }
-                Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                dialog.setContentView(placeholder(activity, dialog));
-                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                AdViewWrapper.showPlaceholder(activity, new DialogInterface.OnDismissListener() {
                     public void onDismiss(DialogInterface d) {
                         ba.raiseEvent(null, "tapsell_onadshowfinished", zoneId, adId, true, true);
                         ba.raiseEvent(null, "tapsell_onclosed", zoneId, adId);
                     }
                 });
-                dialog.show();
                 ba.raiseEvent(null, "tapsell_onopened", zoneId, adId);
             }
         });
@@ -105,28 +98,5 @@ public class Tapsell {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    /** A full-screen "Ad" text with a Close button that dismisses the dialog. */
-    private static View placeholder(Context context, final Dialog dialog) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.setBackgroundColor(Color.DKGRAY);
-        TextView text = new TextView(context);
-        text.setText("Ad");
-        text.setTextColor(Color.WHITE);
-        text.setTextSize(32);
-        text.setGravity(Gravity.CENTER);
-        layout.addView(text);
-        Button close = new Button(context);
-        close.setText("Close");
-        close.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        layout.addView(close);
-        return layout;
     }
 }
