@@ -55,15 +55,8 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
     /** Builds the notification; a click opens activity when it is an activity class, else the app. */
     public void SetInfoNew(BA ba, CharSequence title, CharSequence body, Object activity) {
         Context context = ba.context;
-        Intent intent;
-        if (activity instanceof Class) {
-            intent = new Intent(context, (Class<?>) activity);
-        } else {
-            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            if (intent == null) {
-                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-            }
-        }
+        Intent intent = activity instanceof Class ? new Intent(context, (Class<?>) activity)
+                : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent content = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

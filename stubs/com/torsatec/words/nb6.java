@@ -20,18 +20,12 @@ public class nb6 {
     private Notification.Builder builder;
     private boolean smallIconSet;
 
-    /** importance is "HIGH", "LOW", "MIN" or anything else for the default. */
+    /** importance "HIGH" or "LOW", else the default level. */
     public nb6 _initialize(BA ba, String channelId, String channelName, String importance) {
         context = ba.context;
         if (Build.VERSION.SDK_INT >= 26) {
-            int level = NotificationManager.IMPORTANCE_DEFAULT;
-            if ("HIGH".equalsIgnoreCase(importance)) {
-                level = NotificationManager.IMPORTANCE_HIGH;
-            } else if ("LOW".equalsIgnoreCase(importance)) {
-                level = NotificationManager.IMPORTANCE_LOW;
-            } else if ("MIN".equalsIgnoreCase(importance)) {
-                level = NotificationManager.IMPORTANCE_MIN;
-            }
+            int level = "HIGH".equals(importance) ? NotificationManager.IMPORTANCE_HIGH
+                    : "LOW".equals(importance) ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_DEFAULT;
             manager(context).createNotificationChannel(new NotificationChannel(channelId, channelName, level));
             builder = new Notification.Builder(context, channelId);
         } else {
@@ -74,16 +68,10 @@ public class nb6 {
         return this;
     }
 
-    /** type is "SMALL", "LARGE" or "NONE". */
+    /** type "SMALL" shows the small icon as the badge, anything else none. */
     public nb6 _badgeicontype(String type) {
         if (Build.VERSION.SDK_INT >= 26) {
-            int badge = Notification.BADGE_ICON_NONE;
-            if ("SMALL".equalsIgnoreCase(type)) {
-                badge = Notification.BADGE_ICON_SMALL;
-            } else if ("LARGE".equalsIgnoreCase(type)) {
-                badge = Notification.BADGE_ICON_LARGE;
-            }
-            builder.setBadgeIconType(badge);
+            builder.setBadgeIconType("SMALL".equals(type) ? Notification.BADGE_ICON_SMALL : Notification.BADGE_ICON_NONE);
         }
         return this;
     }
@@ -99,19 +87,9 @@ public class nb6 {
         return this;
     }
 
-    /** A click opens target: an activity class or an Intent (else the app). Notify(id) posts it with tag. */
+    /** A click opens target: an activity class or an Intent. Notify(id) posts it with tag. */
     public NotificationWrapper _build(Object title, Object body, final String tag, Object target) {
-        Intent intent;
-        if (target instanceof Class) {
-            intent = new Intent(context, (Class<?>) target);
-        } else if (target instanceof Intent) {
-            intent = new Intent((Intent) target);
-        } else {
-            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            if (intent == null) {
-                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-            }
-        }
+        Intent intent = target instanceof Class ? new Intent(context, (Class<?>) target) : new Intent((Intent) target);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         builder.setContentTitle(BA.ObjectToCharSequence(title))
                 .setContentText(BA.ObjectToCharSequence(body))
