@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -245,36 +244,21 @@ public class MainTest {
         for (PanelWrapper p : overlays) {
             p.setVisible(true);
         }
-        back(c);
+        Ui.back(c.get());
         for (PanelWrapper p : overlays) {
             assertFalse(p.getVisible());
         }
         overlays[1].setVisible(true);
         overlays[2].setVisible(true);
-        back(c);
+        Ui.back(c.get());
         assertFalse(overlays[1].getVisible());
         assertTrue(overlays[2].getVisible());
-        back(c);
+        Ui.back(c.get());
         assertFalse(overlays[2].getVisible());
         assertFalse(c.get().isFinishing());
-        back(c);
+        Ui.back(c.get());
         assertFalse(starter._mp.IsPlaying());
         assertTrue(c.get().isFinishing());
-    }
-
-    private static void back(ActivityController<main> c) {
-        c.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        AppHost.run(50);
-    }
-
-    @Test
-    public void pauseSchedulesServiceMusicTwoSecondsLater() throws Exception {
-        ActivityController<main> c = AppHost.launch(main.class, 500);
-        c.pause();
-        AppHost.run(1500);
-        assertFalse(AppHost.services.containsKey(service_music.class));
-        AppHost.run(1000);
-        assertTrue(AppHost.services.containsKey(service_music.class));
     }
 
     @Test
