@@ -1,15 +1,11 @@
-// Stand-in for the AdMob B4A wrapper (banner, rewarded video): no real ads; placeholders, always rewarded.
+// Stand-in for the AdMob B4A wrapper (banner, rewarded video): no real ads; a placeholder banner and ad screen, always rewarded.
 package anywheresoftware.b4a.admobwrapper;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -40,33 +36,6 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    /** Shows the placeholder ad screen: a full-screen "Ad" text with a Close button; onClose runs when it closes. */
-    public static Dialog showPlaceholder(Activity activity, DialogInterface.OnDismissListener onClose) {
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.setBackgroundColor(Color.DKGRAY);
-        TextView text = new TextView(activity);
-        text.setText("Ad");
-        text.setTextColor(Color.WHITE);
-        text.setTextSize(32);
-        text.setGravity(Gravity.CENTER);
-        layout.addView(text);
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        layout.addView(close);
-        dialog.setContentView(layout);
-        dialog.setOnDismissListener(onClose);
-        dialog.show();
-        return dialog;
     }
 
     public static class RewardedVideoAdWrapper {
@@ -102,10 +71,11 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
                         ba.raiseEvent(null, eventName + "_failedtoreceivead", "No activity to show the ad on");
                         return;
                     }
-                    showPlaceholder(activity, new DialogInterface.OnDismissListener() {
-                        public void onDismiss(DialogInterface d) {
-                            ba.raiseEvent(null, eventName + "_rewarded", (Object) "reward");
-                            ba.raiseEvent(null, eventName + "_adclosed");
+                    PlaceholderAdActivity.show(activity, new Runnable() {
+                        public void run() {
+                            // raised while the activity that shows the ad is paused under the ad screen
+                            ba.raiseEvent2(null, true, eventName + "_rewarded", false, (Object) "reward");
+                            ba.raiseEvent2(null, true, eventName + "_adclosed", false);
                         }
                     });
                     ba.raiseEvent(null, eventName + "_adopened");

@@ -1,9 +1,8 @@
-// Stand-in for the Tapsell ad SDK's B4A wrapper: no real ads; a placeholder screen, reported as rewarded.
+// Stand-in for the Tapsell ad SDK's B4A wrapper: no real ads; a placeholder ad screen, reported as rewarded.
 package ir.tapsell.sdk.b4a;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
+import anywheresoftware.b4a.admobwrapper.PlaceholderAdActivity;
 
 public class Tapsell {
     private static int lastAdId;
@@ -51,10 +50,11 @@ public class Tapsell {
                     ba.raiseEvent(null, "tapsell_onerror", zoneId, adId);
                     return;
                 }
-                AdViewWrapper.showPlaceholder(activity, new DialogInterface.OnDismissListener() {
-                    public void onDismiss(DialogInterface d) {
-                        ba.raiseEvent(null, "tapsell_onadshowfinished", zoneId, adId, true, true);
-                        ba.raiseEvent(null, "tapsell_onclosed", zoneId, adId);
+                PlaceholderAdActivity.show(activity, new Runnable() {
+                    public void run() {
+                        // raised while the activity that shows the ad is paused under the ad screen
+                        ba.raiseEvent2(null, true, "tapsell_onadshowfinished", false, zoneId, adId, true, true);
+                        ba.raiseEvent2(null, true, "tapsell_onclosed", false, zoneId, adId);
                     }
                 });
                 ba.raiseEvent(null, "tapsell_onopened", zoneId, adId);

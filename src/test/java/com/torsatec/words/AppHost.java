@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import anywheresoftware.b4a.admobwrapper.PlaceholderAdActivity;
+
 /**
  * Plays the host's part in tests: Android starts the activities and services the app asks for and
  * runs its main looper. Static state of the modules is reset before each test, as a new process would.
@@ -99,6 +101,30 @@ final class AppHost {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Opens the ad screen that the app started, as Android does: the covered activity pauses and stops under it. */
+    static ActivityController<PlaceholderAdActivity> openAd(ActivityController<?> covered) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (i == null || !i.getComponent().getClassName().equals(PlaceholderAdActivity.class.getName())) {
+            throw new AssertionError("expected the ad screen to be started, got " + i);
+        }
+        covered.pause();
+        ActivityController<PlaceholderAdActivity> ad = Robolectric.buildActivity(PlaceholderAdActivity.class, i).setup();
+        covered.stop();
+        run(100);
+        return ad;
+    }
+
+    /** The ad screen has finished: Android brings the covered activity back to the front and destroys the ad screen. */
+    static void closedAd(ActivityController<PlaceholderAdActivity> ad, ActivityController<?> covered) {
+        if (!ad.get().isFinishing()) {
+            throw new AssertionError("the ad screen did not finish");
+        }
+        ad.pause();
+        covered.restart().resume();
+        ad.stop().destroy();
+        run(300);
     }
 
     /** The next activity the app started, without removing it. */

@@ -129,10 +129,7 @@ public class Game3Test {
         ActivityController<actgameshow3> g = Ui.game(1);
         Ui.one(g.get(), "lbvideohelp").performClick();
         AppHost.run(100);
-        Ui.closeAd();
-        assertEquals("100", Ui.coins());
-        g.pause().resume();
-        AppHost.run(300);
+        Ui.watchAd(g);
         // The video hint reveals the first unanswered word for free.
         assertEquals(2, g.get()._questionsub[0].getTag());
         assertEquals(0, g.get()._questionsub[1].getTag());
@@ -156,10 +153,9 @@ public class Game3Test {
         video.performClick();
         AppHost.run(300);
         assertFalse(a._pancoin.getObject().isShown());
-        Ui.closeAd();
-        g.pause().resume();
-        AppHost.run(300);
+        Ui.watchAd(g);
         assertEquals("125", Ui.coins());
+        assertEquals("۱۲۵", Ui.text(Ui.one(a, "coinboxbtn")));
 
         Ui.one(a, "coinboxbtn").performClick();
         AppHost.run(400);

@@ -168,36 +168,34 @@ public class MainTest {
         assertFalse(all.isShown());
     }
 
-    private static void closeAd() {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        ad.dismiss();
-        AppHost.run(100);
-    }
-
     @Test
-    public void videoRightShowsAnAdAndTheNextResumeAdds25CoinsOnce() throws Exception {
+    public void videoRightShowsTheAdOfTbDateAndItsCloseAdds25CoinsOnce() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        ActivityController<main> c = AppHost.launch(main.class, 500);
-        View videoRight = Ui.one(c.get(), "videoright");
-        shadowOf(cm).setActiveNetworkInfo(null);
-        videoRight.performClick();
-        AppHost.run(300);
-        assertEquals(" \u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
-                ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).setActiveNetworkInfo(online);
-        videoRight.performClick();
-        AppHost.run(300);
-        closeAd();
-        assertEquals("\u06f1\u06f0\u06f0", coinBox());
-        c.pause().resume();
-        AppHost.run(300);
-        assertEquals("\u06f1\u06f2\u06f5", coinBox());
-        assertTrue(main.mostCurrent._panmessage.getVisible());
-        c.pause().resume();
-        AppHost.run(300);
-        assertEquals(125, Integer.parseInt(Ui.coins()));
+        for (String video : new String[]{"0", "1"}) {
+            launch();
+            Ui.sql("UPDATE TbDate SET Video = '" + video + "', Coin = 100");
+            ActivityController<main> c = launch();
+            View videoRight = Ui.one(c.get(), "videoright");
+            shadowOf(cm).setActiveNetworkInfo(null);
+            videoRight.performClick();
+            AppHost.run(300);
+            assertEquals(" \u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
+                    ShadowToast.getTextOfLatestToast());
+            assertNull(AppHost.nextStartedActivity());
+            shadowOf(cm).setActiveNetworkInfo(online);
+            videoRight.performClick();
+            AppHost.run(1500);
+            Ui.watchAd(c);
+            assertEquals("\u06f1\u06f2\u06f5", coinBox());
+            assertTrue(main.mostCurrent._panmessage.getVisible());
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse(d.isShowing());
+            }
+            c.pause().resume();
+            AppHost.run(300);
+            assertEquals(125, Integer.parseInt(Ui.coins()));
+        }
     }
 
     @Test
@@ -211,9 +209,7 @@ public class MainTest {
         assertEquals("Video", videoRow.getTag());
         videoRow.performClick();
         AppHost.run(1500);
-        closeAd();
-        c.pause().resume();
-        AppHost.run(300);
+        Ui.watchAd(c);
         assertEquals(125, Integer.parseInt(Ui.coins()));
     }
 

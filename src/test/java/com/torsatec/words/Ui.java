@@ -25,7 +25,8 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+
+import anywheresoftware.b4a.admobwrapper.PlaceholderAdActivity;
 
 /** Helpers shared by the tests: find, click and read views; reach actsky and the game; read the game data. */
 final class Ui {
@@ -173,14 +174,15 @@ final class Ui {
         AppHost.run(100);
     }
 
-    /** Closes the ad stand-in's placeholder screen with its Close button. */
-    static void closeAd() {
-        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+    /** The ad screen that the app started: the host opens it over covered, the user presses Close, the host brings covered back. */
+    static void watchAd(ActivityController<?> covered) {
+        ActivityController<PlaceholderAdActivity> ad = AppHost.openAd(covered);
+        for (View v : all(ad.get().getWindow().getDecorView())) {
             if (v instanceof TextView && text(v).equals("Close")) {
                 v.performClick();
             }
         }
-        AppHost.run(100);
+        AppHost.closedAd(ad, covered);
     }
 
     static String coins() throws Exception {
