@@ -915,7 +915,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         // The height is fitted to the text so the next view sits right below it.
         _lbcode.setHeight(mycod._gethightlabelorgin(mostCurrent.activityBA, _lbcode));
         LabelWrapper _bt = new LabelWrapper();
-        _bt.Initialize(mostCurrent.activityBA, "Bt");
+        _bt.Initialize(mostCurrent.activityBA, "");
         _panel.AddView(_bt.getObject(), Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
                 mycod._getbotoom(mostCurrent.activityBA,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -1643,7 +1643,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 _pan.getWidth() - Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
                 (int) ((_pan.getWidth() - Common.PerXToCurrent(6.0F, mostCurrent.activityBA)) / 2.1755));
         AnimationWrapper _animsharecode = new AnimationWrapper();
-        _animsharecode.InitializeScaleCenter(mostCurrent.activityBA, "AnimShareCode", 0.9F, 0.9F, 1.05F, 1.05F,
+        _animsharecode.InitializeScaleCenter(mostCurrent.activityBA, "", 0.9F, 0.9F, 1.05F, 1.05F,
                 _pan.getObject());
         _animsharecode.setRepeatCount(0);
         _animsharecode.setDuration(100L);

@@ -199,18 +199,50 @@ public class MainTest {
     }
 
     @Test
-    public void freeCoinPanelVideoRowUsesAdMobWhenTbDateSaysSo() throws Exception {
-        launch();
-        Ui.sql("UPDATE TbDate SET Video = '1'");
-        ActivityController<main> c = launch();
+    public void freeCoinPanelTextSpinsNoWheelAlsoOnADayWithoutIt() throws Exception {
+        for (boolean wheelDay : new boolean[]{true, false}) {
+            if (!wheelDay) {
+                Ui.setting("IsDay", String.valueOf(today()));
+            }
+            ActivityController<main> c = launch();
+            main.mostCurrent._coinboxbtn.getObject().performClick();
+            for (View v : Ui.all(main.mostCurrent._pancoin.getObject())) {
+                // the text under the title: "... 25 coins as a reward"
+                if (v instanceof android.widget.TextView && Ui.text(v).contains("\u062c\u0627\u06cc\u0632\u0647")) {
+                    v.performClick();
+                }
+            }
+            AppHost.run(6500);
+            assertEquals(100, Integer.parseInt(Ui.coins()));
+            assertEquals(wheelDay, main.mostCurrent._lbluckysmall.IsInitialized());
+            if (wheelDay) {
+                assertEquals(0f, main.mostCurrent._panrotat.getObject().getRotation(), 0.01f);
+            }
+        }
+    }
+
+    @Test
+    public void freeCoinPanelVideoRowGivesOneAdAndOneRewardAndALaterWheelWinNoAd() throws Exception {
+        ActivityController<main> c = AppHost.launch(main.class, 500);
         main.mostCurrent._coinboxbtn.getObject().performClick();
         assertTrue(main.mostCurrent._pancoin.getVisible());
         View videoRow = Ui.byEvent(c.get(), "pstorback").get(0);
         assertEquals("Video", videoRow.getTag());
         videoRow.performClick();
-        AppHost.run(1500);
+        AppHost.run(300);
         Ui.watchAd(c);
+        AppHost.run(3000);
+        assertNull(AppHost.nextStartedActivity());
         assertEquals(125, Integer.parseInt(Ui.coins()));
+        main.mostCurrent._lbluckysmall.getObject().performClick();
+        AppHost.run(400);
+        PanelWrapper wheel = main.mostCurrent._panrotat;
+        View all = main.mostCurrent._panall.getObject();
+        touch(all, MotionEvent.ACTION_DOWN, wheel.getLeft() + wheel.getWidth() / 2f, wheel.getTop() + wheel.getHeight() / 2f);
+        touch(all, MotionEvent.ACTION_UP, all.getWidth(), all.getHeight() / 2f);
+        AppHost.run(6500);
+        assertEquals(150, Integer.parseInt(Ui.coins()));
+        assertNull(AppHost.nextStartedActivity());
     }
 
     @Test
