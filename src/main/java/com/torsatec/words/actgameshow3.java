@@ -680,9 +680,14 @@ mostCurrent._starter._mpgameshow.Pause();
 return "";
 }
 /**
- * Restores the music icon from the player's actual state, then applies a finished rewarded video.
+ * Restores the music icon from the player's actual state, re-reads the coins, which may have changed
+ * while the game was in the background, then applies a finished rewarded video.
  */
 public static String  _activity_resume() throws Exception{
+_refreshcoin();
+if (mostCurrent._coinboxbtn.IsInitialized()) { 
+mostCurrent._coinboxbtn.setText(BA.ObjectToCharSequence(mostCurrent._mycod._getpersiandigit(mostCurrent.activityBA,BA.NumberToString(mostCurrent._curdate.GetInt("Coin")))));
+ };
 if (mostCurrent._starter._mpgameshow.IsInitialized()) { 
 if (mostCurrent._starter._mpgameshow.IsPlaying()) { 
 mostCurrent._musicbtn.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"musicbtn.png",mostCurrent._musicbtn.getWidth(),mostCurrent._musicbtn.getHeight()).getObject()));

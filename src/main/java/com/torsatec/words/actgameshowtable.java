@@ -449,6 +449,16 @@ _sqlinit();
 _boxcreator();
 return "";
 }
+/**
+ * Re-reads the coins, which may have changed while the game was in the background: the win writes
+ * its total from _curdate.
+ */
+public static String  _activity_resume() throws Exception{
+mostCurrent._curdate.setObject(_sql.ExecQuery("SELECT * FROM TbDate"));
+mostCurrent._curdate.setPosition((int) (0));
+mostCurrent._coinboxbtn.setText(BA.ObjectToCharSequence(mostCurrent._mycod._getpersiandigit(mostCurrent.activityBA,BA.NumberToString(mostCurrent._curdate.GetInt("Coin")))));
+return "";
+}
 public static String  _animbackbtn_animationend() throws Exception{
 mostCurrent._activity.Finish();
 return "";

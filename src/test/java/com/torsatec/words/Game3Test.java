@@ -125,6 +125,18 @@ public class Game3Test {
     }
 
     @Test
+    public void coinsAddedInTheBackgroundShowOnResumeAndTheHintTakesFromThem() throws Exception {
+        ActivityController<actgameshow3> g = Ui.game(1, "UPDATE TbDate SET Coin = 30");
+        g.pause().stop();
+        Push.fcm("cons", "firebase", "type", "update", "Query", "UPDATE TbDate SET Coin = Coin + 100");
+        g.restart().resume();
+        AppHost.run(300);
+        assertEquals("۱۳۰", Ui.text(Ui.one(g.get(), "coinboxbtn")));
+        Ui.one(g.get(), "nextquestion").performClick();
+        assertEquals("105", Ui.coins());
+    }
+
+    @Test
     public void videoHintRewardsOnResume() throws Exception {
         ActivityController<actgameshow3> g = Ui.game(1);
         Ui.one(g.get(), "lbvideohelp").performClick();
