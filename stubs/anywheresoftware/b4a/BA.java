@@ -145,10 +145,6 @@ public class BA {
         }
     }
 
-    public boolean isActivityPaused() {
-        return root().activityPaused;
-    }
-
     /** Resumes sub now, or when the activity of this BA resumes. */
     public void resumeWhenActive(final ResumableSub sub) {
         BA root = root();
