@@ -58,10 +58,10 @@ public class File {
         new java.io.File(parent, dir).mkdirs();
     }
 
-    public static BA.IterableList ListFiles(String dir) throws IOException {
+    public static BA.IterableList ListFiles(String dir) {
         List l = new List();
         l.Initialize();
-        String[] names = ASSETS.equals(dir) ? BA.applicationContext.getAssets().list("") : new java.io.File(dir).list();
+        String[] names = new java.io.File(dir).list();
         if (names != null) {
             for (String n : names) {
                 l.Add(n);
