@@ -9,14 +9,8 @@ public class BillingManager3 {
     private static final HashSet<String> paidForTest = new HashSet<>();
     private String eventName;
 
-    /** Posts eventName_billingsupported(true, ""). */
-    public void Initialize(final BA ba, String eventName, String publicKey) {
+    public void Initialize(BA ba, String eventName, String publicKey) {
         this.eventName = eventName.toLowerCase(BA.cul);
-        BA.handler.post(new Runnable() {
-            public void run() {
-                ba.raiseEvent(null, BillingManager3.this.eventName + "_billingsupported", true, "");
-            }
-        });
     }
 
     /** Posts eventName_purchasecompleted(success, purchase); success only once per test's paid mark. */
