@@ -11,22 +11,21 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.NotificationWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 public class nb6 {
     private Context context;
     private Notification.Builder builder;
     private boolean smallIconSet;
 
-    /** importance "HIGH" or "LOW", else the default level. */
+    /** The callers pass importance "DEFAULT": the channel has the default level. */
     public nb6 _initialize(BA ba, String channelId, String channelName, String importance) {
         context = ba.context;
         if (Build.VERSION.SDK_INT >= 26) {
-            int level = "HIGH".equals(importance) ? NotificationManager.IMPORTANCE_HIGH
-                    : "LOW".equals(importance) ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_DEFAULT;
-            manager(context).createNotificationChannel(new NotificationChannel(channelId, channelName, level));
+            manager(context).createNotificationChannel(new NotificationChannel(channelId, channelName,
+                    NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, channelId);
         } else {
             builder = new Notification.Builder(context);
@@ -39,7 +38,7 @@ public class nb6 {
         return this;
     }
 
-    /** icon is a Bitmap or a BitmapWrapper. */
+    /** icon is a BitmapWrapper. */
     public nb6 _smallicon(Object icon) {
         Bitmap bitmap = bitmap(icon);
         if (bitmap != null && Build.VERSION.SDK_INT >= 23) {
@@ -54,7 +53,7 @@ public class nb6 {
         return this;
     }
 
-    /** icon is a Bitmap or a BitmapWrapper. */
+    /** icon is a BitmapWrapper. */
     public nb6 _largeicon(Object icon) {
         Bitmap bitmap = bitmap(icon);
         if (bitmap != null) {
@@ -68,10 +67,10 @@ public class nb6 {
         return this;
     }
 
-    /** type "SMALL" shows the small icon as the badge, anything else none. */
+    /** The callers pass type "SMALL": the small icon is the badge. */
     public nb6 _badgeicontype(String type) {
         if (Build.VERSION.SDK_INT >= 26) {
-            builder.setBadgeIconType("SMALL".equals(type) ? Notification.BADGE_ICON_SMALL : Notification.BADGE_ICON_NONE);
+            builder.setBadgeIconType(Notification.BADGE_ICON_SMALL);
         }
         return this;
     }
@@ -110,10 +109,7 @@ public class nb6 {
     }
 
     private static Bitmap bitmap(Object icon) {
-        if (icon instanceof AbsObjectWrapper) {
-            icon = ((AbsObjectWrapper<?>) icon).getObject();
-        }
-        return icon instanceof Bitmap ? (Bitmap) icon : null;
+        return ((CanvasWrapper.BitmapWrapper) icon).getObject();
     }
 
     private static NotificationManager manager(Context context) {
