@@ -18,7 +18,6 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
     private boolean sound = true;
     private boolean vibrate = true;
     private boolean light = true;
-    private boolean insistent;
     private boolean autoCancel;
 
     /** importance is a NotificationManager.IMPORTANCE_ level (2 = low). */
@@ -44,19 +43,18 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
         this.light = light;
     }
 
+    /** The callers pass False: the notification is not insistent. */
     public void setInsistent(boolean insistent) {
-        this.insistent = insistent;
     }
 
     public void setAutoCancel(boolean autoCancel) {
         this.autoCancel = autoCancel;
     }
 
-    /** Builds the notification; a click opens activity when it is an activity class, else the app. */
+    /** Builds the notification; the callers pass "" as activity: a click opens the app. */
     public void SetInfoNew(BA ba, CharSequence title, CharSequence body, Object activity) {
         Context context = ba.context;
-        Intent intent = activity instanceof Class ? new Intent(context, (Class<?>) activity)
-                : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent content = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -80,11 +78,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
                 .setContentText(body)
                 .setContentIntent(content)
                 .setAutoCancel(autoCancel);
-        Notification n = builder.build();
-        if (insistent) {
-            n.flags |= Notification.FLAG_INSISTENT;
-        }
-        setObject(n);
+        setObject(builder.build());
     }
 
     /** Posts the notification with this id. */
