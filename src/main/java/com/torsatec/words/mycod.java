@@ -47,9 +47,7 @@ public static String  _get_dbnamemore(BA _ba) throws Exception{
 return "wordsmore.db";
 }
 public static boolean  _chacknet(BA _ba) throws Exception{
-android.net.ConnectivityManager _cm = (android.net.ConnectivityManager) _ba.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-android.net.NetworkInfo _info = _cm.getActiveNetworkInfo();
-return _info != null && _info.isConnected();
+return new anywheresoftware.b4a.ariagplib.ARIAlib().TestInterntConnection();
 }
 public static int  _getbotoom(BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v) throws Exception{
 return _v.getTop()+_v.getHeight();
