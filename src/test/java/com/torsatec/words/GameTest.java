@@ -8,15 +8,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** actgameshow (mode 1, TbTime) and actgameshowtable (mode 2, TbWordGame). */
@@ -26,23 +23,6 @@ public class GameTest {
     public void setUp() throws Exception {
         AppHost.newProcess();
         AppHost.launch(main.class, 3000);
-    }
-
-    /** Taps the free letter boxes spelling word, one by one. */
-    private static void type(Activity a, String word) {
-        for (char ch : word.toCharArray()) {
-            for (View v : Ui.shown(a, "wordboxans")) {
-                if (((TextView) v).getText().toString().equals(String.valueOf(ch)) && v.getTag().equals(0)) {
-                    v.performClick();
-                    break;
-                }
-            }
-        }
-        AppHost.run(300);
-    }
-
-    private static String setting(String name) throws Exception {
-        return Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).toPath());
     }
 
     private static View box(Activity sky, int i) {
@@ -62,20 +42,20 @@ public class GameTest {
         assertTrue(t.contains("۱. متضاد روز ( ۲ حرف )"));
         assertTrue(t.contains("۲. حیوانی که پارس می‌کند ( ۲ حرف )"));
         assertEquals(4, Ui.shown(game, "wordboxans").size());
-        type(game, "سش");
+        Ui.word(game, "سش");
         assertEquals("سش", game._wordans.getText());
         Ui.click(game, "wordansremove", 0);
         assertEquals("", game._wordans.getText());
-        type(game, "شب");
+        Ui.word(game, "شب");
         assertEquals("", game._wordans.getText());
         assertTrue(Ui.texts(game).contains("۱. متضاد روز ( ۲ حرف ) ✔️"));
         assertEquals(2, Ui.shown(game, "wordboxans").size());
         assertTrue(Ui.shown(game, "winnextlevel").isEmpty());
-        type(game, "سگ");
+        Ui.word(game, "سگ");
         assertEquals("1", Ui.query("SELECT Com FROM TbTime WHERE Level = 2").get(0));
         assertEquals("105", Ui.query("SELECT Coin FROM TbDate").get(0));
-        assertEquals("2", setting("LevelSub"));
-        assertEquals("2", setting("BackActGameShow"));
+        assertEquals("2", Ui.setting("LevelSub"));
+        assertEquals("2", Ui.setting("BackActGameShow"));
         Ui.click(game, "winnextlevel", 0);
         assertTrue(game.isFinishing());
         sky.resume();
@@ -95,11 +75,11 @@ public class GameTest {
             Ui.setting("LevelSub", "1");
             game = AppHost.launch(actgameshowtable.class, 1000).get();
             assertTrue(Ui.texts(game).contains("۱. حیوان راه راه آفریقایی شبیه اسب ( ۵ حرف )"));
-            type(game, "گورخر");
+            Ui.word(game, "گورخر");
             assertFalse(Ui.shown(game, "winnextlevel").isEmpty());
             assertEquals("1", Ui.query("SELECT Com FROM TbWordGame WHERE Level = 2").get(0));
             assertEquals("105", Ui.query("SELECT Coin FROM TbDate").get(0));
-            assertEquals("2", setting("LevelSub"));
+            assertEquals("2", Ui.setting("LevelSub"));
         }
     }
 }

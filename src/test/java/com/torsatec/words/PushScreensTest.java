@@ -39,10 +39,6 @@ public class PushScreensTest {
         File.WriteMap(RuntimeEnvironment.getApplication().getFilesDir().getPath(), "TelMap", m);
     }
 
-    private static Intent nextActivity() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void dialogShowsTitleAndTextAndItsButtonOpensTheLink() throws Exception {
         telMap("type", "dialog", "titr", "نسخه تازه", "Desc", "مرحله‌های تازه آمد", "link", LINK);
@@ -50,7 +46,7 @@ public class PushScreensTest {
         List<String> t = Ui.texts(dialog);
         assertTrue(t.containsAll(List.of("نسخه تازه", "مرحله‌های تازه آمد", "بستن", "مشاهده")));
         Ui.click(dialog, "lblink", 0);
-        Intent view = nextActivity();
+        Intent view = Ui.started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(LINK, view.getDataString());
         Ui.click(dialog, "lbclose", 0);
@@ -77,7 +73,7 @@ public class PushScreensTest {
             }
             RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), downloadapp.class));
             AppHost.run(500);
-            Intent view = nextActivity();
+            Intent view = Ui.started();
             if (link == null) {
                 assertNull(view);
             } else {
