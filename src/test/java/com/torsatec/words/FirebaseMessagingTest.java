@@ -45,8 +45,10 @@ public class FirebaseMessagingTest {
                 ((FirebaseNotificationsService.Messaging) firebasemessaging._fm.getObject()).getTopics());
         firebasemessaging.processBA.raiseEvent(null, "fm_tokenrefresh", "new-token-0123456789");
         assertEquals("new-token-0123456789", mycod._getfcmtoken(firebasemessaging.processBA));
+        java.io.File stored = new java.io.File(app().getFilesDir(), "FcmToken");
+        assertTrue(stored.setLastModified(1000));
         firebasemessaging.processBA.raiseEvent(null, "fm_tokenrefresh", "new-token-0123456789");
-        assertEquals("new-token-0123456789", mycod._getfcmtoken(firebasemessaging.processBA));
+        assertEquals(1000, stored.lastModified());
     }
 
     @Test
