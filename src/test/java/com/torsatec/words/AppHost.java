@@ -65,9 +65,11 @@ final class AppHost {
         }
     }
 
-    /** Launches the activity as the launcher would and runs what it starts for ms milliseconds. */
+    /** Launches the activity, main by its launcher intent as a launcher does, and runs what it starts for ms milliseconds. */
     static <T extends Activity> ActivityController<T> launch(Class<T> cls, long ms) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
+        Intent i = cls == main.class ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torsatec.words")
+                : new Intent(RuntimeEnvironment.getApplication(), cls);
+        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
         run(ms);
         return c;
     }
