@@ -37,7 +37,8 @@ public class GameTest {
         box(sky.get(), 0).performClick();
         AppHost.run(1000);
         sky.pause();
-        actgameshow game = Ui.open(actgameshow.class, 1000).get();
+        ActivityController<actgameshow> g = Ui.open(actgameshow.class, 1000);
+        actgameshow game = g.get();
         List<String> t = Ui.texts(game);
         assertTrue(t.contains("۱. متضاد روز ( ۲ حرف )"));
         assertTrue(t.contains("۲. حیوانی که پارس می‌کند ( ۲ حرف )"));
@@ -51,9 +52,15 @@ public class GameTest {
         assertTrue(Ui.texts(game).contains("۱. متضاد روز ( ۲ حرف ) ✔️"));
         assertEquals(2, Ui.shown(game, "wordboxans").size());
         assertTrue(Ui.shown(game, "winnextlevel").isEmpty());
+        // coins that come in while the game is in the background count when it wins
+        g.pause().stop();
+        Push.fcm("cons", "firebase", "type", "update", "Query", "UPDATE TbDate SET Coin = Coin + 100");
+        g.restart().resume();
+        AppHost.run(300);
+        assertEquals("۲۰۰", game._coinboxbtn.getText());
         Ui.word(game, "سگ");
         assertEquals("1", Ui.query("SELECT Com FROM TbTime WHERE Level = 2").get(0));
-        assertEquals("105", Ui.query("SELECT Coin FROM TbDate").get(0));
+        assertEquals("205", Ui.query("SELECT Coin FROM TbDate").get(0));
         assertEquals("2", Ui.setting("LevelSub"));
         assertEquals("2", Ui.setting("BackActGameShow"));
         Ui.click(game, "winnextlevel", 0);
@@ -73,12 +80,17 @@ public class GameTest {
         assertTrue(game.isFinishing());
         for (int round = 0; round < 2; round++) {
             Ui.setting("LevelSub", "1");
-            game = AppHost.launch(actgameshowtable.class, 1000).get();
+            ActivityController<actgameshowtable> g = AppHost.launch(actgameshowtable.class, 1000);
+            game = g.get();
             assertTrue(Ui.texts(game).contains("۱. حیوان راه راه آفریقایی شبیه اسب ( ۵ حرف )"));
+            g.pause().stop();
+            Push.fcm("cons", "firebase", "type", "update", "Query", "UPDATE TbDate SET Coin = Coin + 100");
+            g.restart().resume();
+            AppHost.run(300);
             Ui.word(game, "گورخر");
             assertFalse(Ui.shown(game, "winnextlevel").isEmpty());
             assertEquals("1", Ui.query("SELECT Com FROM TbWordGame WHERE Level = 2").get(0));
-            assertEquals("105", Ui.query("SELECT Coin FROM TbDate").get(0));
+            assertEquals(String.valueOf(205 + 100 * round), Ui.query("SELECT Coin FROM TbDate").get(0));
             assertEquals("2", Ui.setting("LevelSub"));
         }
     }
