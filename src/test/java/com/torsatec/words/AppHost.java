@@ -107,14 +107,9 @@ final class AppHost {
 
     /** Opens the ad screen that the app started, as Android does: the covered activity pauses and stops under it. */
     static ActivityController<PlaceholderAdActivity> openAd(ActivityController<?> covered) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (i == null || !i.getComponent().getClassName().equals(PlaceholderAdActivity.class.getName())) {
-            throw new AssertionError("expected the ad screen to be started, got " + i);
-        }
         covered.pause();
-        ActivityController<PlaceholderAdActivity> ad = Robolectric.buildActivity(PlaceholderAdActivity.class, i).setup();
+        ActivityController<PlaceholderAdActivity> ad = Ui.open(PlaceholderAdActivity.class, 100);
         covered.stop();
-        run(100);
         return ad;
     }
 
