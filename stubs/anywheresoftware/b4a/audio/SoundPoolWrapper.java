@@ -42,6 +42,10 @@ public class SoundPoolWrapper extends AbsObjectWrapper<SoundPool> {
         getObject().stop(streamId);
     }
 
+    public void Release() {
+        getObject().release();
+    }
+
     /** SoundPool keeps its own copy of the descriptor. Under Robolectric on Java 17 closing it can
      *  throw InaccessibleObjectException (java.io not opened to libcore), which must not fail Load. */
     private static void closeQuietly(AssetFileDescriptor afd) {

@@ -29,6 +29,13 @@ public class SQL {
         connection = DriverManager.getConnection("jdbc:sqlite:" + f);
     }
 
+    public void Close() throws SQLException {
+        if (connection != null) {
+            connection.close();
+            connection = null;
+        }
+    }
+
     public void ExecNonQuery(String statement) throws SQLException {
         try (java.sql.Statement s = connection.createStatement()) {
             s.executeUpdate(statement);

@@ -677,6 +677,10 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._starter._mpgameshow.Pause();
+// The sound pool is made anew for each level's screen, so a closing screen releases its own.
+if (_userclosed) { 
+mostCurrent._sounds.Release();
+ };
 return "";
 }
 /**
@@ -1501,7 +1505,7 @@ case 24:
 this.state = 25;
 // Going to 26 after the sound leaves the question loop, so one call reveals at most one word. With
 // no unanswered clue, the loop ends at 26 as well.
-parent.mostCurrent._sounds.Play(parent._completsoundid,1,1,5,(int) (0),0);
+parent.mostCurrent._sounds.Play(parent._completsoundid,1,1,5,(int) (0),1);
 this.state = 26;
 if (true) break;
 
@@ -1561,7 +1565,7 @@ this.state = 36;
 
 case 36:
 this.state = 37;
-parent.mostCurrent._sounds.Play(parent._victorysoundid,1,1,5,(int) (0),0);
+parent.mostCurrent._sounds.Play(parent._victorysoundid,1,1,5,(int) (0),1);
 _winwon((int) (2));
 if (true) break;
 
@@ -1613,7 +1617,7 @@ _lb = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 if ((_lb.getText()).equals(mostCurrent._cuword.GetString("fa"))) { 
 if (mostCurrent._cuword.getPosition()==2) { 
-mostCurrent._sounds.Play(_victorysoundid,1,1,5,(int) (0),0);
+mostCurrent._sounds.Play(_victorysoundid,1,1,5,(int) (0),1);
 _winwon((int) (2));
  };
  }else {
@@ -1886,6 +1890,7 @@ return "";
 }
 public static String  _tapsell_onnonetwork(String _zoneid) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0628\u06a9\u0647 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
 /**
@@ -2017,7 +2022,7 @@ mostCurrent._wordboxtext.Add((Object)(_lb.getObject()));
 // Only a box at tag 0 adds its letter. Tag 1 keeps the same box from being counted twice in one
 // answer.
 if ((_lb.getTag()).equals((Object)(0))) { 
-mostCurrent._sounds.Play(_shotsoundid,1,1,(int) (0),(int) (0),0);
+mostCurrent._sounds.Play(_shotsoundid,1,1,(int) (0),(int) (0),1);
 _lb.setTag((Object)(1));
 mostCurrent._wordans.setText(BA.ObjectToCharSequence(mostCurrent._wordans.getText()+_lb.getText()));
 {
@@ -2045,7 +2050,7 @@ _anim.Start((android.view.View)(mostCurrent._wordboxtext.Get(_l)));
 mostCurrent._questionsub[_k].setTextColor((int) (0xff3b3934));
 mostCurrent._questionsub[_k].setText(BA.ObjectToCharSequence(mostCurrent._questionsub[_k].getText()+" \u2714\ufe0f"));
 mostCurrent._questionsub[_k].setTag((Object)(2));
-mostCurrent._sounds.Play(_completsoundid,1,1,(int) (0),(int) (0),0);
+mostCurrent._sounds.Play(_completsoundid,1,1,(int) (0),(int) (0),1);
  };
  }
 };
@@ -2061,7 +2066,7 @@ _check = anywheresoftware.b4a.keywords.Common.True;};
  }
 };
 if (_check==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._sounds.Play(_victorysoundid,1,1,(int) (5),(int) (0),0);
+mostCurrent._sounds.Play(_victorysoundid,1,1,(int) (5),(int) (0),1);
 _winwon((int) (2));
  };
  };

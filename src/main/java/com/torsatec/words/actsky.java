@@ -996,7 +996,7 @@ mostCurrent._pn.SetDotNumber((int) (30));
 mostCurrent._pn.SetDuration((long) (500));
 mostCurrent._pn.SetRadiusRange((float) (-1));
 mostCurrent._pn.StartAnimation((android.view.View)(_lbbox.getObject()),(Object)("btn1"));
-mostCurrent._sounds.Play(_shotsoundid,(float) (1),(float) (1),(int) (5),(int) (0),(float) (0));
+mostCurrent._sounds.Play(_shotsoundid,(float) (1),(float) (1),(int) (5),(int) (0),(float) (1));
  };
 return "";
 }
@@ -1065,8 +1065,8 @@ _i = (int) (_position*20+1) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 _lbbox = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbbox.setObject((android.widget.TextView)(_pan.GetView((int) (_i-(_position*20+1))).getObject()));
-// Level i is filled in only while the cursor has more than i rows; otherwise its label is hidden.
-if (mostCurrent._culevel.getRowCount()>_i) { 
+// Level i is filled in only while the cursor has at least i rows; otherwise its label is hidden.
+if (mostCurrent._culevel.getRowCount()>=_i) { 
 // Row i - 1 of the cursor holds level i.
 mostCurrent._culevel.setPosition((int) (_i-1));
 // Level 1 is always shown unlocked. Any other level with Com = 0 gets the locked image and tag 0,

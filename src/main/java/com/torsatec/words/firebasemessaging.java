@@ -178,13 +178,15 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 {
 if ((_type.toLowerCase()).equals("update")) { 
 // Runs the statement carried by the push against the local database
-try {
 anywheresoftware.b4a.sql.SQL _sql1 = new anywheresoftware.b4a.sql.SQL();
+try {
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._mycod._get_dbname(processBA),anywheresoftware.b4a.keywords.Common.False);
 _sql1.ExecNonQuery(_query);
+_sql1.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+_sql1.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("122544420",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
  };
  }else 

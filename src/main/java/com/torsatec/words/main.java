@@ -1372,6 +1372,11 @@ public class main extends AppCompatActivity implements B4AActivity {
         // All touches are ignored while a spin is running.
         if (!_islucky) {
             Common.LogImpl("13211266", BA.NumberToString(_action), 0);
+            // Touches arrive relative to PanAll, the wheel's bounds relative to its container: the
+            // touch is moved into the container, and the angle is taken around the wheel's centre.
+            View _container = (View) ((View) mostCurrent._panrotat.getObject()).getParent();
+            _x -= _container.getLeft();
+            _y -= _container.getTop();
             // action 0: down, 2: move, 1: up
             if (_action == 0 && _x > mostCurrent._panrotat.getLeft()
                     && _x < mostCurrent._panrotat.getLeft() + mostCurrent._panrotat.getWidth()
@@ -1379,23 +1384,23 @@ public class main extends AppCompatActivity implements B4AActivity {
                     && _y > mostCurrent._panrotat.getTop()) {
                 _ison = true;
                 // On touch-down inside the wheel, it turns to the touch angle over 200 ms.
-                _setanimfirstluky((int) _getangle((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                        (ViewGroup) Common.Sender(mostCurrent.activityBA)), _x, _y));
+                _setanimfirstluky((int) _getangle(mostCurrent._panrotat, _x - mostCurrent._panrotat.getLeft(),
+                        _y - mostCurrent._panrotat.getTop()));
             }
             // While dragging, the wheel follows the finger's angle.
             if (_action == 2 && _ison) {
                 _setrotation((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) mostCurrent._panrotat.getObject()),
-                        _getangle((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                        (ViewGroup) Common.Sender(mostCurrent.activityBA)), _x, _y));
+                        _getangle(mostCurrent._panrotat, _x - mostCurrent._panrotat.getLeft(),
+                        _y - mostCurrent._panrotat.getTop()));
             }
             if (_action == 1 && _ison) {
                 // A release more than 80 degrees from upright, in either direction, starts the
                 // real spin. A smaller one snaps the wheel back to 0.
-                if (Common.Abs(_getangle((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                        (ViewGroup) Common.Sender(mostCurrent.activityBA)), _x, _y)) > 80.0) {
+                if (Common.Abs(_getangle(mostCurrent._panrotat, _x - mostCurrent._panrotat.getLeft(),
+                        _y - mostCurrent._panrotat.getTop())) > 80.0) {
                     _bt_click();
-                    mostCurrent._sounds.Play(_victorysoundid, 1.0F, 1.0F, 0, 0, 0.0F);
+                    mostCurrent._sounds.Play(_victorysoundid, 1.0F, 1.0F, 0, 0, 1.0F);
                     // Blocks further touches until the spin result has been shown.
                     _islucky = true;
                     _ison = false;
@@ -1586,6 +1591,7 @@ public class main extends AppCompatActivity implements B4AActivity {
     public static String _tapsell_onnonetwork(String _zoneid) throws Exception {
         Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0628\u06a9\u0647 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),
                 false);
+        Common.ProgressDialogHide();
         return "";
     }
 
@@ -1651,7 +1657,10 @@ public class main extends AppCompatActivity implements B4AActivity {
         // The database is reopened around the update and the cursor re-read, so the coin label
         // shows the new total.
         mostCurrent._sql.Initialize(File.getDirInternal(), mycod._get_dbname(mostCurrent.activityBA), false);
-        mostCurrent._sql.ExecNonQuery("Update TbDate set Coin =Coin+25");
+        List _args = new List();
+        _args.Initialize();
+        _args.Add(_coinmsg);
+        mostCurrent._sql.ExecNonQuery2("Update TbDate set Coin =Coin+?", _args);
         mostCurrent._sql.Initialize(File.getDirInternal(), mycod._get_dbname(mostCurrent.activityBA), false);
         mostCurrent._cudate.setObject(mostCurrent._sql.ExecQuery("SELECT * FROM TbDate"));
         mostCurrent._cudate.setPosition(0);
@@ -2088,7 +2097,6 @@ public class main extends AppCompatActivity implements B4AActivity {
                     case 3:
                         state = 4;
                         main.mostCurrent._admob.Show();
-                        main._videoshoeend = true;
                         continue;
                     case 4:
                         state = -1;
@@ -2252,9 +2260,9 @@ public class main extends AppCompatActivity implements B4AActivity {
                                     state = 25;
                                     // the lucky wheel is offered once per day
                                     double _today = DateTime.GetDayOfYear(DateTime.getNow());
-                                    // Example: stored 119 and today 120 show the wheel. Stored 120
-                                    // does not.
-                                    if (_today > Double.parseDouble(File.ReadString(File.getDirInternal(), "IsDay"))) {
+                                    // Example: stored 119 and today 120 show the wheel, as does stored
+                                    // 365 and today 1 of the next year. Stored 120 does not.
+                                    if (_today != Double.parseDouble(File.ReadString(File.getDirInternal(), "IsDay"))) {
                                         state = 24;
                                     }
                                     continue;

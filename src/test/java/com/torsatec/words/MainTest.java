@@ -122,6 +122,18 @@ public class MainTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
+    /** The wheel's centre in the coordinates of PanAll, which gets the touches. */
+    private static float[] wheelCentre() {
+        PanelWrapper wheel = main.mostCurrent._panrotat;
+        View box = (View) wheel.getObject().getParent();
+        return new float[]{box.getLeft() + wheel.getLeft() + wheel.getWidth() / 2f, box.getTop() + wheel.getTop() + wheel.getHeight() / 2f};
+    }
+
+    /** The coins of the sector where the last spin stopped, in the wheel's order. */
+    private static int wheelWin() {
+        return new int[]{30, 10, 5, 25, 15, 40, 58, 95}[(main._rot - 7560) / 45];
+    }
+
     @Test
     public void luckyWheelSpinsOncePerDayAndAddsTheWin() throws Exception {
         AppHost.launch(main.class, 500);
@@ -133,8 +145,8 @@ public class MainTest {
         assertTrue(all.isShown());
         float w = all.getWidth();
         float h = all.getHeight();
-        float insideX = wheel.getLeft() + wheel.getWidth() / 2f;
-        float insideY = wheel.getTop() + wheel.getHeight() / 2f;
+        float insideX = wheelCentre()[0];
+        float insideY = wheelCentre()[1];
         // a release less than 80 degrees from upright snaps back
         touch(all, MotionEvent.ACTION_DOWN, insideX, insideY);
         touch(all, MotionEvent.ACTION_UP, w / 2, h / 4);
@@ -143,18 +155,23 @@ public class MainTest {
         assertEquals(0f, wheel.getObject().getRotation(), 0.01f);
         // a drag follows the finger, a release to the right spins
         touch(all, MotionEvent.ACTION_DOWN, insideX, insideY);
-        touch(all, MotionEvent.ACTION_MOVE, w / 2 + 100, h / 2 - 100);
+        touch(all, MotionEvent.ACTION_MOVE, insideX + 100, insideY - 100);
         assertEquals(45f, wheel.getObject().getRotation(), 0.5f);
-        touch(all, MotionEvent.ACTION_UP, w, h / 2);
+        touch(all, MotionEvent.ACTION_UP, w, insideY);
         assertTrue(main._islucky);
         AppHost.run(6500);
+        // the sector's coins are the ones added
         assertTrue(main.mostCurrent._panmessage.getVisible());
-        assertEquals("\u06f1\u06f2\u06f5", coinBox());
-        assertEquals(125, Integer.parseInt(Ui.coins()));
+        assertEquals(mycod._getpersiandigit(null, "" + (100 + wheelWin())), coinBox());
+        assertEquals(100 + wheelWin(), Integer.parseInt(Ui.coins()));
         assertFalse(main.mostCurrent._lbluckysmall.getVisible());
         assertEquals(String.valueOf(today()), Ui.setting("IsDay"));
         launch();
         assertFalse(main.mostCurrent._lbluckysmall.IsInitialized());
+        // used late last year: the wheel is back on the first day after
+        Ui.setting("IsDay", String.valueOf(today() + 1));
+        launch();
+        assertTrue(main.mostCurrent._lbluckysmall.IsInitialized());
     }
 
     @Test
@@ -186,6 +203,8 @@ public class MainTest {
             shadowOf(cm).setActiveNetworkInfo(online);
             videoRight.performClick();
             AppHost.run(1500);
+            // shown, not yet watched: no reward is due
+            assertFalse(main._videoshoeend);
             Ui.watchAd(c);
             assertEquals("\u06f1\u06f2\u06f5", coinBox());
             assertTrue(main.mostCurrent._panmessage.getVisible());
@@ -236,12 +255,11 @@ public class MainTest {
         assertEquals(125, Integer.parseInt(Ui.coins()));
         main.mostCurrent._lbluckysmall.getObject().performClick();
         AppHost.run(400);
-        PanelWrapper wheel = main.mostCurrent._panrotat;
         View all = main.mostCurrent._panall.getObject();
-        touch(all, MotionEvent.ACTION_DOWN, wheel.getLeft() + wheel.getWidth() / 2f, wheel.getTop() + wheel.getHeight() / 2f);
-        touch(all, MotionEvent.ACTION_UP, all.getWidth(), all.getHeight() / 2f);
+        touch(all, MotionEvent.ACTION_DOWN, wheelCentre()[0], wheelCentre()[1]);
+        touch(all, MotionEvent.ACTION_UP, all.getWidth(), wheelCentre()[1]);
         AppHost.run(6500);
-        assertEquals(150, Integer.parseInt(Ui.coins()));
+        assertEquals(125 + wheelWin(), Integer.parseInt(Ui.coins()));
         assertNull(AppHost.nextStartedActivity());
     }
 

@@ -36,8 +36,10 @@ public class SkyTest {
             AppHost.newProcess();
             ActivityController<main> m = AppHost.launch(main.class, 3000);
             if (mode == 0) {
+                // 20 levels in each table: the last one, level 20, is shown too
                 Ui.sql("UPDATE TbTime SET Com = 1 WHERE Level = 2", "UPDATE TbWordGame SET Com = 1 WHERE Level = 3",
-                        "UPDATE TbWordTable SET Com = 1 WHERE Level = 4");
+                        "UPDATE TbWordTable SET Com = 1 WHERE Level = 4", "DELETE FROM TbTime WHERE Level = 21",
+                        "DELETE FROM TbWordGame WHERE Level = 21", "DELETE FROM TbWordTable WHERE Level = 21");
             }
             actsky a = Ui.sky(m, row[mode]).get();
             List<View> boxes = Ui.byEvent(a, "lbbox");
@@ -46,6 +48,7 @@ public class SkyTest {
                 View b = boxes.get(i - 1);
                 boolean isOpen = i == 1 || i == open[mode];
                 assertEquals(mycod._getpersiandigit(null, "" + i), Ui.text(b));
+                assertTrue(b.isShown());
                 assertEquals(isOpen ? 1 : 0, b.getTag());
                 assertTrue(Ui.bg(b).sameAs(a._bitmapbox[isOpen ? 1 : 0].getObject()));
             }
