@@ -3,7 +3,6 @@ package com.torsatec.words;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -730,8 +729,8 @@ public class main extends AppCompatActivity implements B4AActivity {
     public static String _bt_click() throws Exception {
         // Rotation is reset to 0 so every spin starts from the same angle and _rot alone decides
         // where it lands.
-        _setrotation((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) mostCurrent._panrotat.getObject()), 0.0F);
+        _setrotation(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                mostCurrent._panrotat.getObject()), 0.0F);
         // start angle of the wheel spin
         _rot = Common.Rnd(7560, 7920);
         // The spin runs from 0 to _rot. 7560 is 21 full turns, and Rnd excludes its upper bound,
@@ -903,8 +902,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         // Each view is placed under the one above it, using the bottom returned by
         // mycod._getbotoom.
         int _iconbottom = mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _icon.getObject()));
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                _icon.getObject()));
         _panel.AddView(_lbcode.getObject(), Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(2.0F, mostCurrent.activityBA) + _iconbottom,
                 _panel.getWidth() - Common.PerXToCurrent(12.0F, mostCurrent.activityBA),
@@ -918,8 +917,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         _bt.Initialize(mostCurrent.activityBA, "");
         _panel.AddView(_bt.getObject(), Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
                 mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _lbcode.getObject())),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                _lbcode.getObject())),
                 _panel.getWidth() - Common.PerXToCurrent(12.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
         mycod._setlabel(mostCurrent.activityBA, _bt, 17, mycod._tfontmedium(mostCurrent.activityBA),
@@ -934,8 +933,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         // The choice rows start 4%x below the last label.
         _createchoic(_panel,
                 mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _bt.getObject())) + Common.PerXToCurrent(4.0F, mostCurrent.activityBA));
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                _bt.getObject())) + Common.PerXToCurrent(4.0F, mostCurrent.activityBA));
         return "";
     }
 
@@ -1004,8 +1003,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         mostCurrent._activity.AddView(_lb.getObject(),
                 mostCurrent._lbluckysmall.getLeft() - Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
                 mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) mostCurrent._lbluckysmall.getObject())),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                mostCurrent._lbluckysmall.getObject())),
                 mostCurrent._lbluckysmall.getWidth() + Common.PerXToCurrent(8.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
         mycod._setlabel(mostCurrent.activityBA, _lb, 17, mycod._tfontmedium(mostCurrent.activityBA),
@@ -1054,8 +1053,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         mostCurrent._choos.Initialize(mostCurrent.activityBA, "Choos");
         mostCurrent._activity.AddView(mostCurrent._choos.getObject(), 0,
                 mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) mostCurrent._musicbtn.getObject())) + Common.PerXToCurrent(3.0F, mostCurrent.activityBA),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                mostCurrent._musicbtn.getObject())) + Common.PerXToCurrent(3.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(60.0F, mostCurrent.activityBA),
                 (int) (Common.PerXToCurrent(60.0F, mostCurrent.activityBA) * 1.5186));
         mostCurrent._choos.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), "chooz.png",
@@ -1066,8 +1065,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         _logo.Initialize(mostCurrent.activityBA, "Logo");
         mostCurrent._activity.AddView(_logo.getObject(), 0,
                 mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) mostCurrent._musicbtn.getObject())) + Common.PerXToCurrent(3.0F, mostCurrent.activityBA),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                mostCurrent._musicbtn.getObject())) + Common.PerXToCurrent(3.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(95.0F, mostCurrent.activityBA),
                 (int) (Common.PerXToCurrent(95.0F, mostCurrent.activityBA) / 1.4794));
         _logo.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), "wordlandlogo.png",
@@ -1087,8 +1086,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         // width follows from the height and the 1.5186 ratio. This must run before _createchoois,
         // which reads the final height.
         mostCurrent._choos.setTop(mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _logo.getObject())) - Common.PerXToCurrent(5.0F, mostCurrent.activityBA));
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                _logo.getObject())) - Common.PerXToCurrent(5.0F, mostCurrent.activityBA));
         mostCurrent._choos.setHeight(Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - mostCurrent._choos.getTop());
         mostCurrent._choos.setWidth((int) (mostCurrent._choos.getHeight() / 1.5186));
         mostCurrent._choos.setLeft((int) (Common.PerXToCurrent(50.0F, mostCurrent.activityBA)
@@ -1097,16 +1096,16 @@ public class main extends AppCompatActivity implements B4AActivity {
         _createchoois();
         // play button fills the space between the logo and the store button
         int _playheight = _stor.getTop() - mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _logo.getObject())) - Common.PerXToCurrent(30.0F, mostCurrent.activityBA);
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                _logo.getObject())) - Common.PerXToCurrent(30.0F, mostCurrent.activityBA);
         // Example: store top 1700, logo bottom 900 and 30%x 324 give a height of 476 and a width
         // of 476 / 1.0955, about 434.
         LabelWrapper _play = new LabelWrapper();
         _play.Initialize(mostCurrent.activityBA, "Play");
         mostCurrent._activity.AddView(_play.getObject(), 0,
                 mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _logo.getObject())) + Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                _logo.getObject())) + Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
                 (int) (_playheight / 1.0955), _playheight);
         _play.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), "playbt.png", _play.getWidth(),
                 _play.getHeight()).getObject());
@@ -1142,8 +1141,8 @@ public class main extends AppCompatActivity implements B4AActivity {
         mostCurrent._activity.AddView(_lb.getObject(),
                 _videoright.getLeft() - Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
                 mycod._getbotoom(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _videoright.getObject())),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                _videoright.getObject())),
                 _videoright.getWidth() + Common.PerXToCurrent(8.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
         mycod._setlabel(mostCurrent.activityBA, _lb, 17, mycod._tfontmedium(mostCurrent.activityBA),
@@ -1374,7 +1373,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             Common.LogImpl("13211266", BA.NumberToString(_action), 0);
             // Touches arrive relative to PanAll, the wheel's bounds relative to its container: the
             // touch is moved into the container, and the angle is taken around the wheel's centre.
-            View _container = (View) ((View) mostCurrent._panrotat.getObject()).getParent();
+            View _container = (View) mostCurrent._panrotat.getObject().getParent();
             _x -= _container.getLeft();
             _y -= _container.getTop();
             // action 0: down, 2: move, 1: up
@@ -1389,8 +1388,8 @@ public class main extends AppCompatActivity implements B4AActivity {
             }
             // While dragging, the wheel follows the finger's angle.
             if (_action == 2 && _ison) {
-                _setrotation((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                        (View) mostCurrent._panrotat.getObject()),
+                _setrotation(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                        mostCurrent._panrotat.getObject()),
                         _getangle(mostCurrent._panrotat, _x - mostCurrent._panrotat.getLeft(),
                         _y - mostCurrent._panrotat.getTop()));
             }
@@ -2029,8 +2028,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                     case 0:
                         state = -1;
                         main.mostCurrent._sounds.Stop(main._victorysoundid);
-                        main._setrotation((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                                (View) main.mostCurrent._panrotat.getObject()), main._rot);
+                        main._setrotation(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                                main.mostCurrent._panrotat.getObject()), main._rot);
                         // wheel sector the spin stopped on
                         _s = (int) ((main._rot - 7560) / 45.0);
                         Common.LogImpl("13473413", BA.NumberToString(_s), 0);
@@ -2326,8 +2325,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                                 Common.Msgbox2Async(BA.ObjectToCharSequence("\u0627\u0632 \u0628\u0627\u0632\u06cc \u0631\u0627\u0636\u06cc \u0647\u0633\u062a\u06cc \u06cc\u0627 \u0646\u0647\u061f"),
                                         BA.ObjectToCharSequence("\u0646\u0638\u0631 \u0633\u0646\u062c\u06cc"),
                                         "\u0622\u0631\u0647", "", "\u0646\u0647",
-                                        (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                                        (Bitmap) Common.Null), main.processBA, false);
+                                        AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                                        Common.Null), main.processBA, false);
                                 // Returns here. The answer arrives in result[0] on the next
                                 // resume, at state 42.
                                 Common.WaitFor("msgbox_result", main.processBA, this, null);
