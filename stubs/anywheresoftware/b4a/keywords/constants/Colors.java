@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
+    public static final int Black = 0xFF000000;
     public static final int Blue = 0xFF0000FF;
     public static final int Magenta = 0xFFFF00FF;
     public static final int Red = 0xFFFF0000;

@@ -1,5 +1,6 @@
 package com.torsatec.words;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -9,8 +10,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -29,6 +33,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.AnimationWrapper;
@@ -181,8 +186,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         // Stays paused until afterFirstLayout raises the resume event.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // full screen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared so nothing reaches the old activityBA before the new one is built after layout.
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
@@ -280,8 +284,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                 if (Build.VERSION.SDK_INT >= 11) {
                     try {
                         if (bmi.addToBar) {
-                            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi,
+                                    MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -351,7 +355,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             }
             if (onKeySubExist) {
                 // back key is handled after the current event on newer devices
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -458,9 +462,9 @@ public class main extends AppCompatActivity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // One event is raised per permission, assuming grantResults has the same length as
-        // permissions. A grant result of 0 is PackageManager.PERMISSION_GRANTED.
+        // permissions.
         for (int i = 0; i < permissions.length; i++) {
-            Object[] args = {permissions[i], grantResults[i] == 0};
+            Object[] args = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -720,7 +724,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 -(mostCurrent._panall.getHeight() + mostCurrent._panall.getTop()), "anim_PanAll");
         _animpanall.setDuration(300L);
         _animpanall.setRepeatCount(0);
-        _animpanall.setRepeatMode(1);
+        _animpanall.setRepeatMode(ValueAnimator.RESTART);
         _animpanall.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
         _animpanall.Start();
         return "";
@@ -742,7 +746,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         // Five seconds with deceleration. The anim_Rotate end handler reads the result from _rot.
         _anim_rotate.setDuration(5000L);
         _anim_rotate.setRepeatCount(0);
-        _anim_rotate.setRepeatMode(1);
+        _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
         _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
         _anim_rotate.Start();
         return "";
@@ -801,8 +805,8 @@ public class main extends AppCompatActivity implements B4AActivity {
             _pstorback.AddView(_lbtitr.getObject(), 0, 0,
                     _pstorback.getWidth() - Common.PerXToCurrent(7.0F, mostCurrent.activityBA), _pstorback.getHeight());
             _lbtitr.setText(BA.ObjectToCharSequence(mycod._getpersiandigit(mostCurrent.activityBA, _sharetext[_i])));
-            mycod._setlabel(mostCurrent.activityBA, _lbtitr, Bit.Or(16, 5), mycod._tfontbold(mostCurrent.activityBA),
-                    1.0F * mycod._getsize(mostCurrent.activityBA), -1);
+            mycod._setlabel(mostCurrent.activityBA, _lbtitr, Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT),
+                    mycod._tfontbold(mostCurrent.activityBA), 1.0F * mycod._getsize(mostCurrent.activityBA), Colors.White);
             // Adding 0%x keeps the rows touching.
             _top = _top + _h + Common.PerXToCurrent(0.0F, mostCurrent.activityBA);
         }
@@ -818,7 +822,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             LabelWrapper _b = new LabelWrapper();
             _b.Initialize(mostCurrent.activityBA, "ChooseClick");
             mostCurrent._choos.AddView(_b.getObject(), 0, _p, mostCurrent._choos.getWidth(), _sh * 2);
-            _b.setColor(0);
+            _b.setColor(Colors.Transparent);
             // Tag 0, 1 or 2 selects the difficulty in ChooseClick.
             _b.setTag(_a);
             // The next row starts where this one ends.
@@ -843,7 +847,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                 mostCurrent._coinboxbtn.getWidth(), mostCurrent._coinboxbtn.getHeight()).getObject());
         mostCurrent._coinboxbtn.setText(BA.ObjectToCharSequence(mycod._getpersiandigit(mostCurrent.activityBA,
                 BA.NumberToString(mostCurrent._cudate.GetInt("Coin")))));
-        mycod._setlabel(mostCurrent.activityBA, mostCurrent._coinboxbtn, 17, mycod._tfontbold(mostCurrent.activityBA),
+        mycod._setlabel(mostCurrent.activityBA, mostCurrent._coinboxbtn, Gravity.CENTER,
+                mycod._tfontbold(mostCurrent.activityBA),
                 (float) (mycod._getsize(mostCurrent.activityBA) * 1.4), -147648);
         // A left padding of a third of the width keeps the number out of the left third of the
         // image.
@@ -908,8 +913,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                 Common.PerXToCurrent(2.0F, mostCurrent.activityBA) + _iconbottom,
                 _panel.getWidth() - Common.PerXToCurrent(12.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
-        mycod._setlabel(mostCurrent.activityBA, _lbcode, 17, mycod._tfontbold(mostCurrent.activityBA),
-                (float) (mycod._getsize(mostCurrent.activityBA) * 1.2), -1);
+        mycod._setlabel(mostCurrent.activityBA, _lbcode, Gravity.CENTER, mycod._tfontbold(mostCurrent.activityBA),
+                (float) (mycod._getsize(mostCurrent.activityBA) * 1.2), Colors.White);
         _lbcode.setText(BA.ObjectToCharSequence("\u062a\u0645\u0627\u0634\u0627\u06cc \u0648\u06cc\u062f\u0626\u0648"));
         // The height is fitted to the text so the next view sits right below it.
         _lbcode.setHeight(mycod._gethightlabelorgin(mostCurrent.activityBA, _lbcode));
@@ -921,7 +926,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 _lbcode.getObject())),
                 _panel.getWidth() - Common.PerXToCurrent(12.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
-        mycod._setlabel(mostCurrent.activityBA, _bt, 17, mycod._tfontmedium(mostCurrent.activityBA),
+        mycod._setlabel(mostCurrent.activityBA, _bt, Gravity.CENTER, mycod._tfontmedium(mostCurrent.activityBA),
                 (float) (mycod._getsize(mostCurrent.activityBA) / 1.2), -1052689);
         _bt.setText(BA.ObjectToCharSequence("\u0628\u0627 \u062f\u06cc\u062f\u0646 \u0647\u0631 \u0648\u06cc\u062f\u06cc\u0648 25 \u0633\u06a9\u0647 \u0631\u0627\u06cc\u06af\u0627\u0646 \u062c\u0627\u06cc\u0632\u0647 \u0628\u06af\u06cc\u0631\u06cc\u062f"));
         _bt.setHeight(mycod._gethightlabelorgin(mostCurrent.activityBA, _bt));
@@ -971,7 +976,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         _pluck.AddView(mostCurrent._panrotat.getObject(), Common.PerXToCurrent(10.0F, mostCurrent.activityBA), _margin,
                 _pluck.getWidth() - Common.PerXToCurrent(20.0F, mostCurrent.activityBA),
                 _pluck.getWidth() - Common.PerXToCurrent(20.0F, mostCurrent.activityBA));
-        mostCurrent._panrotat.setColor(-1);
+        mostCurrent._panrotat.setColor(Colors.White);
         mostCurrent._panrotat.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), "lucky.png",
                 mostCurrent._panrotat.getWidth(), mostCurrent._panrotat.getHeight()).getObject());
         mostCurrent._ui.setObject(mostCurrent._panrotat.getObject());
@@ -1007,7 +1012,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 mostCurrent._lbluckysmall.getObject())),
                 mostCurrent._lbluckysmall.getWidth() + Common.PerXToCurrent(8.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
-        mycod._setlabel(mostCurrent.activityBA, _lb, 17, mycod._tfontmedium(mostCurrent.activityBA),
+        mycod._setlabel(mostCurrent.activityBA, _lb, Gravity.CENTER, mycod._tfontmedium(mostCurrent.activityBA),
                 1.0F * mycod._getsize(mostCurrent.activityBA), -4074899);
         _lb.setText(BA.ObjectToCharSequence("\u06af\u0631\u062f\u0648\u0646\u0647 \u0634\u0627\u0646\u0633"));
         mostCurrent._lbluckysmall.setTag(_lb.getObject());
@@ -1122,7 +1127,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         _anim.setDuration(20000L);
         // 1000 repeats of 20 s each, so it rotates for about 5.6 hours and then stops.
         _anim.setRepeatCount(1000);
-        _anim.setRepeatMode(1);
+        _anim.setRepeatMode(ValueAnimator.RESTART);
         _anim.setInterpolator(ObjectAnimator.INTERPOLATOR_LINEAR());
         _anim.Start();
         LabelWrapper _videoright = new LabelWrapper();
@@ -1145,7 +1150,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 _videoright.getObject())),
                 _videoright.getWidth() + Common.PerXToCurrent(8.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
-        mycod._setlabel(mostCurrent.activityBA, _lb, 17, mycod._tfontmedium(mostCurrent.activityBA),
+        mycod._setlabel(mostCurrent.activityBA, _lb, Gravity.CENTER, mycod._tfontmedium(mostCurrent.activityBA),
                 1.0F * mycod._getsize(mostCurrent.activityBA), -4074899);
         _lb.setText(BA.ObjectToCharSequence("\u0633\u06a9\u0647 \u0631\u0627\u06cc\u06af\u0627\u0646!"));
         AnimationWrapper _pulse = new AnimationWrapper();
@@ -1154,7 +1159,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         _pulse.InitializeScaleCenter(mostCurrent.activityBA, "", 0.9F, 0.9F, 1.1F, 1.1F, _videoright.getObject());
         _pulse.setDuration(1000L);
         _pulse.setRepeatCount(3);
-        _pulse.setRepeatMode(2);
+        _pulse.setRepeatMode(Animation.REVERSE);
         _pulse.Start(_videoright.getObject());
         return "";
     }
@@ -1177,7 +1182,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         // 90 to the right, -90 to the left, ±180 straight down. Example on a 1000 px square: (500,
         // 100) gives 0 and (900, 500) gives 90.
         return (float) (Common.ATan2(-(float) (_wheel.getWidth() / 2.0 - _touchx), -(float) (_touchy - _wheel.getHeight() / 2.0))
-                / 3.141592653589793 * 180.0);
+                / Math.PI * 180.0);
     }
 
     public static String _getcoin_onerror(String _error, int _errorcode) throws Exception {
@@ -1320,7 +1325,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                     Common.PerXToCurrent(0.0F, mostCurrent.activityBA), "anim_PanAlls");
             _anim_rotate.setDuration(300L);
             _anim_rotate.setRepeatCount(0);
-            _anim_rotate.setRepeatMode(1);
+            _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
             _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
             _anim_rotate.Start();
         }
@@ -1336,7 +1341,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 Common.PerXToCurrent(0.0F, mostCurrent.activityBA), "anim_PanAlls");
         _anim_rotate.setDuration(300L);
         _anim_rotate.setRepeatCount(0);
-        _anim_rotate.setRepeatMode(1);
+        _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
         _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
         _anim_rotate.Start();
         return "";
@@ -1376,8 +1381,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             View _container = (View) mostCurrent._panrotat.getObject().getParent();
             _x -= _container.getLeft();
             _y -= _container.getTop();
-            // action 0: down, 2: move, 1: up
-            if (_action == 0 && _x > mostCurrent._panrotat.getLeft()
+            if (_action == MotionEvent.ACTION_DOWN && _x > mostCurrent._panrotat.getLeft()
                     && _x < mostCurrent._panrotat.getLeft() + mostCurrent._panrotat.getWidth()
                     && _y < mostCurrent._panrotat.getTop() + mostCurrent._panrotat.getHeight()
                     && _y > mostCurrent._panrotat.getTop()) {
@@ -1387,13 +1391,13 @@ public class main extends AppCompatActivity implements B4AActivity {
                         _y - mostCurrent._panrotat.getTop()));
             }
             // While dragging, the wheel follows the finger's angle.
-            if (_action == 2 && _ison) {
+            if (_action == MotionEvent.ACTION_MOVE && _ison) {
                 _setrotation(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         mostCurrent._panrotat.getObject()),
                         _getangle(mostCurrent._panrotat, _x - mostCurrent._panrotat.getLeft(),
                         _y - mostCurrent._panrotat.getTop()));
             }
-            if (_action == 1 && _ison) {
+            if (_action == MotionEvent.ACTION_UP && _ison) {
                 // A release more than 80 degrees from upright, in either direction, starts the
                 // real spin. A smaller one snaps the wheel back to 0.
                 if (Common.Abs(_getangle(mostCurrent._panrotat, _x - mostCurrent._panrotat.getLeft(),
@@ -1481,7 +1485,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 "anim_FirstLuky");
         _anim_rotate.setDuration(200L);
         _anim_rotate.setRepeatCount(0);
-        _anim_rotate.setRepeatMode(1);
+        _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
         _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
         _anim_rotate.Start();
         return "";
@@ -1620,7 +1624,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         // An elevation of 190dp puts the message above the wheel panel (150dp) and the coin panel
         // (100dp).
         new AppCompatBase().SetElevation(mostCurrent._panmessage.getObject(), Common.DipToCurrent(190));
-        mostCurrent._panmessage.setColor(0);
+        mostCurrent._panmessage.setColor(Colors.Transparent);
         _msg = _coinmsg + " \u0633\u06a9\u0647 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f";
         PanelWrapper _pan = new PanelWrapper();
         _pan.Initialize(mostCurrent.activityBA, "");
@@ -1636,8 +1640,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                 Common.PerXToCurrent(0.0F, mostCurrent.activityBA), _pan.getWidth(),
                 _pan.getHeight() - Common.PerXToCurrent(5.0F, mostCurrent.activityBA));
         _lbtextmessage.setText(BA.ObjectToCharSequence(mycod._getpersiandigit(mostCurrent.activityBA, _msg)));
-        mycod._setlabel(mostCurrent.activityBA, _lbtextmessage, 17, mycod._tfontbold(mostCurrent.activityBA),
-                (float) (mycod._getsize(mostCurrent.activityBA) * 1.4), -16777216);
+        mycod._setlabel(mostCurrent.activityBA, _lbtextmessage, Gravity.CENTER, mycod._tfontbold(mostCurrent.activityBA),
+                (float) (mycod._getsize(mostCurrent.activityBA) * 1.4), Colors.Black);
         LabelWrapper _lbbezan = new LabelWrapper();
         _lbbezan.Initialize(mostCurrent.activityBA, "LbBezan");
         // The button strip at the bottom is the panel width minus 6%x wide, with its height at
@@ -1909,7 +1913,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                                 "anim_PanAll");
                         _anim_rotate.setDuration(300L);
                         _anim_rotate.setRepeatCount(0);
-                        _anim_rotate.setRepeatMode(1);
+                        _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
                         _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
                         _anim_rotate.Start();
                         Common.Sleep(main.mostCurrent.activityBA, this, 300);
@@ -2415,7 +2419,7 @@ public class main extends AppCompatActivity implements B4AActivity {
             boolean handled = false;
             Boolean result = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     main.this.finish();
                     handled = true;
                 }
