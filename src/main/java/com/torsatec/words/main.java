@@ -470,12 +470,11 @@ public class main extends AppCompatActivity implements B4AActivity {
     }
 
     public static boolean isAnyActivityVisible() {
-        // The non-short-circuit | evaluates every check. The result is true when any of the listed
-        // activities is current.
-        boolean anyVisible = false | mostCurrent != null | actbycoin.mostCurrent != null | actsky.mostCurrent != null
-                | actgameshow.mostCurrent != null | actgameshow3.mostCurrent != null
-                | actgameshowtable.mostCurrent != null;
-        return actshow1.mostCurrent != null | anyVisible | actselect.mostCurrent != null;
+        // True when any of the listed activities is current.
+        return mostCurrent != null || actbycoin.mostCurrent != null || actsky.mostCurrent != null
+                || actgameshow.mostCurrent != null || actgameshow3.mostCurrent != null
+                || actgameshowtable.mostCurrent != null || actshow1.mostCurrent != null
+                || actselect.mostCurrent != null;
     }
 
     public static void _activity_create(boolean _firsttime) throws Exception {
@@ -545,8 +544,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         // before granting, so it pays once.
         if (_videoshoeend) {
             _videoshoeend = false;
-            _winwon("25 \u0633\u06a9\u0647 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f", 25,
-                    BA.NumberToString(25), 2, 0);
+            _winwon("25 \u0633\u06a9\u0647 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f", 25, "25", 2, 0);
         }
         try {
             // The database is reopened on every resume. The cursor is moved to the first TbDate
@@ -798,7 +796,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                     _pstorback.getHeight() - Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
                     _pstorback.getHeight() - Common.PerXToCurrent(5.0F, mostCurrent.activityBA));
             _btby.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),
-                    "freeCoinIcon" + BA.NumberToString(3) + ".png", _pstorback.getWidth(), _pstorback.getHeight())
+                    "freeCoinIcon3.png", _pstorback.getWidth(), _pstorback.getHeight())
                     .getObject());
             LabelWrapper _lbtitr = new LabelWrapper();
             _lbtitr.Initialize(mostCurrent.activityBA, "LbTitr");
@@ -806,7 +804,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                     _pstorback.getWidth() - Common.PerXToCurrent(7.0F, mostCurrent.activityBA), _pstorback.getHeight());
             _lbtitr.setText(BA.ObjectToCharSequence(mycod._getpersiandigit(mostCurrent.activityBA, _sharetext[_i])));
             mycod._setlabel(mostCurrent.activityBA, _lbtitr, Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT),
-                    mycod._tfontbold(mostCurrent.activityBA), 1.0F * mycod._getsize(mostCurrent.activityBA), Colors.White);
+                    mycod._tfontbold(mostCurrent.activityBA), mycod._getsize(mostCurrent.activityBA), Colors.White);
             // Adding 0%x keeps the rows touching.
             _top = _top + _h + Common.PerXToCurrent(0.0F, mostCurrent.activityBA);
         }
@@ -1013,7 +1011,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 mostCurrent._lbluckysmall.getWidth() + Common.PerXToCurrent(8.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
         mycod._setlabel(mostCurrent.activityBA, _lb, Gravity.CENTER, mycod._tfontmedium(mostCurrent.activityBA),
-                1.0F * mycod._getsize(mostCurrent.activityBA), -4074899);
+                mycod._getsize(mostCurrent.activityBA), -4074899);
         _lb.setText(BA.ObjectToCharSequence("\u06af\u0631\u062f\u0648\u0646\u0647 \u0634\u0627\u0646\u0633"));
         mostCurrent._lbluckysmall.setTag(_lb.getObject());
         return "";
@@ -1151,7 +1149,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                 _videoright.getWidth() + Common.PerXToCurrent(8.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(12.0F, mostCurrent.activityBA));
         mycod._setlabel(mostCurrent.activityBA, _lb, Gravity.CENTER, mycod._tfontmedium(mostCurrent.activityBA),
-                1.0F * mycod._getsize(mostCurrent.activityBA), -4074899);
+                mycod._getsize(mostCurrent.activityBA), -4074899);
         _lb.setText(BA.ObjectToCharSequence("\u0633\u06a9\u0647 \u0631\u0627\u06cc\u06af\u0627\u0646!"));
         AnimationWrapper _pulse = new AnimationWrapper();
         // Pulses between 90% and 110%. Reverse mode with 3 repeats plays four passes of one second
@@ -1515,11 +1513,8 @@ public class main extends AppCompatActivity implements B4AActivity {
             _parcer.Initialize(_body.getString().replace("[", "").replace("]", ""));
             Map _map = _parcer.NextObject();
             String _coin = BA.ObjectToString(_map.Get("Coin"));
-            BA.ObjectToString(_map.Get("FirbaseID"));
             String _invitecode = BA.ObjectToString(_map.Get("InviteCode"));
             String _userid = BA.ObjectToString(_map.Get("UserID"));
-            BA.ObjectToString(_map.Get("PusheID"));
-            BA.ObjectToString(_map.Get("ID"));
             mycod._setinvitcode(mostCurrent.activityBA, _invitecode);
             mycod._setuserid(mostCurrent.activityBA, _userid);
             // Only a numeric Coin above zero is added to the total and announced.
@@ -1975,18 +1970,18 @@ public class main extends AppCompatActivity implements B4AActivity {
                         }
                     case 3:
                         state = 8;
-                        mycod._setlevel(main.mostCurrent.activityBA, BA.NumberToString(1));
-                        mycod._setlevelmods(main.mostCurrent.activityBA, BA.NumberToString(2));
+                        mycod._setlevel(main.mostCurrent.activityBA, "1");
+                        mycod._setlevelmods(main.mostCurrent.activityBA, "2");
                         continue;
                     case 5:
                         state = 8;
-                        mycod._setlevel(main.mostCurrent.activityBA, BA.NumberToString(0));
-                        mycod._setlevelmods(main.mostCurrent.activityBA, BA.NumberToString(1));
+                        mycod._setlevel(main.mostCurrent.activityBA, "0");
+                        mycod._setlevelmods(main.mostCurrent.activityBA, "1");
                         continue;
                     case 7:
                         state = 8;
-                        mycod._setlevel(main.mostCurrent.activityBA, BA.NumberToString(2));
-                        mycod._setlevelmods(main.mostCurrent.activityBA, BA.NumberToString(3));
+                        mycod._setlevel(main.mostCurrent.activityBA, "2");
+                        mycod._setlevelmods(main.mostCurrent.activityBA, "3");
                         continue;
                     case 8:
                         state = -1;
@@ -2309,7 +2304,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                                 continue;
                             case 32:
                                 state = 33;
-                                File.WriteString(File.getDirInternal(), "Rates", BA.NumberToString(0));
+                                File.WriteString(File.getDirInternal(), "Rates", "0");
                                 continue;
                             case 33:
                                 state = 34;
