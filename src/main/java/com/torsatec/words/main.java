@@ -1317,15 +1317,15 @@ public class main extends AppCompatActivity implements B4AActivity {
         // ends at the layout position.
         if (!mostCurrent._panall.getVisible()) {
             mostCurrent._panall.setVisible(true);
-            ObjectAnimator _anim_rotate = new ObjectAnimator();
-            _anim_rotate.InitializeFloat(mostCurrent.activityBA, mostCurrent._panall.getObject(), "translationY",
+            ObjectAnimator _animpanall = new ObjectAnimator();
+            _animpanall.InitializeFloat(mostCurrent.activityBA, mostCurrent._panall.getObject(), "translationY",
                     -(mostCurrent._panall.getHeight() + mostCurrent._panall.getTop()),
                     Common.PerXToCurrent(0.0F, mostCurrent.activityBA), "anim_PanAlls");
-            _anim_rotate.setDuration(300L);
-            _anim_rotate.setRepeatCount(0);
-            _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
-            _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
-            _anim_rotate.Start();
+            _animpanall.setDuration(300L);
+            _animpanall.setRepeatCount(0);
+            _animpanall.setRepeatMode(ValueAnimator.RESTART);
+            _animpanall.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
+            _animpanall.Start();
         }
         return "";
     }
@@ -1333,15 +1333,15 @@ public class main extends AppCompatActivity implements B4AActivity {
     public static String _luckybtn_click() throws Exception {
         // Unlike the small wheel label, this always restarts the slide-in.
         mostCurrent._panall.setVisible(true);
-        ObjectAnimator _anim_rotate = new ObjectAnimator();
-        _anim_rotate.InitializeFloat(mostCurrent.activityBA, mostCurrent._panall.getObject(), "translationY",
+        ObjectAnimator _animpanall = new ObjectAnimator();
+        _animpanall.InitializeFloat(mostCurrent.activityBA, mostCurrent._panall.getObject(), "translationY",
                 -(mostCurrent._panall.getHeight() + mostCurrent._panall.getTop()),
                 Common.PerXToCurrent(0.0F, mostCurrent.activityBA), "anim_PanAlls");
-        _anim_rotate.setDuration(300L);
-        _anim_rotate.setRepeatCount(0);
-        _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
-        _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
-        _anim_rotate.Start();
+        _animpanall.setDuration(300L);
+        _animpanall.setRepeatCount(0);
+        _animpanall.setRepeatMode(ValueAnimator.RESTART);
+        _animpanall.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
+        _animpanall.Start();
         return "";
     }
 
@@ -1646,12 +1646,12 @@ public class main extends AppCompatActivity implements B4AActivity {
                 - (_pan.getWidth() - Common.PerXToCurrent(6.0F, mostCurrent.activityBA)) / 2.1755),
                 _pan.getWidth() - Common.PerXToCurrent(6.0F, mostCurrent.activityBA),
                 (int) ((_pan.getWidth() - Common.PerXToCurrent(6.0F, mostCurrent.activityBA)) / 2.1755));
-        AnimationWrapper _animsharecode = new AnimationWrapper();
-        _animsharecode.InitializeScaleCenter(mostCurrent.activityBA, "", 0.9F, 0.9F, 1.05F, 1.05F,
+        AnimationWrapper _animmessage = new AnimationWrapper();
+        _animmessage.InitializeScaleCenter(mostCurrent.activityBA, "", 0.9F, 0.9F, 1.05F, 1.05F,
                 _pan.getObject());
-        _animsharecode.setRepeatCount(0);
-        _animsharecode.setDuration(100L);
-        _animsharecode.Start(_pan.getObject());
+        _animmessage.setRepeatCount(0);
+        _animmessage.setDuration(100L);
+        _animmessage.Start(_pan.getObject());
         // The database is reopened around the update and the cursor re-read, so the coin label
         // shows the new total.
         mostCurrent._sql.Initialize(File.getDirInternal(), mycod._get_dbname(mostCurrent.activityBA), false);
@@ -1886,7 +1886,7 @@ public class main extends AppCompatActivity implements B4AActivity {
      * Slides the wheel panel up. _anim_panall_end hides it when the animation ends.
      */
     public static class ResumableSub_CoinFree_Click extends BA.ResumableSub {
-        ObjectAnimator _anim_rotate = null;
+        ObjectAnimator _animpanall = null;
         main parent;
 
         public ResumableSub_CoinFree_Click(main parent) {
@@ -1901,16 +1901,16 @@ public class main extends AppCompatActivity implements B4AActivity {
                         break;
                     case 0:
                         state = -1;
-                        _anim_rotate = new ObjectAnimator();
-                        _anim_rotate.InitializeFloat(main.mostCurrent.activityBA, main.mostCurrent._panall.getObject(),
+                        _animpanall = new ObjectAnimator();
+                        _animpanall.InitializeFloat(main.mostCurrent.activityBA, main.mostCurrent._panall.getObject(),
                                 "translationY", 0.0F,
                                 -(main.mostCurrent._panall.getHeight() + main.mostCurrent._panall.getTop()),
                                 "anim_PanAll");
-                        _anim_rotate.setDuration(300L);
-                        _anim_rotate.setRepeatCount(0);
-                        _anim_rotate.setRepeatMode(ValueAnimator.RESTART);
-                        _anim_rotate.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
-                        _anim_rotate.Start();
+                        _animpanall.setDuration(300L);
+                        _animpanall.setRepeatCount(0);
+                        _animpanall.setRepeatMode(ValueAnimator.RESTART);
+                        _animpanall.setInterpolator(ObjectAnimator.INTERPOLATOR_DECELERATE());
+                        _animpanall.Start();
                         Common.Sleep(main.mostCurrent.activityBA, this, 300);
                         state = 1;
                         break;
