@@ -207,9 +207,8 @@ private Boolean onKeyUpSubExist = null;
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, in
-            // request order.
-            if (grantResults[i] == 0)
+            // One event is raised per permission, in request order.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -249,8 +248,7 @@ public void addMenuItem(B4AMenuItem item) {
         if (Build.VERSION.SDK_INT >= 11) {
             try {
                 if (bmi.addToBar) {
-			        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-			        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -262,8 +260,7 @@ public void addMenuItem(B4AMenuItem item) {
 }   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar's home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

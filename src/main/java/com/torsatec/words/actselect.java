@@ -170,7 +170,7 @@ public class actselect extends AppCompatActivity implements B4AActivity{
 				try {
                     if (bmi.addToBar) {
 				        android.view.MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi,
-				            1);
+				            android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -187,7 +187,7 @@ public class actselect extends AppCompatActivity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id raises activity_actionbarhomeclick and is consumed; every other id takes the default
     // path.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -326,9 +326,8 @@ public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        // A result of 0 is reported as granted and any other value as denied. One event is raised
-        // per permission.
-        if (grantResults[i] == 0)
+        // One event is raised per permission.
+        if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};

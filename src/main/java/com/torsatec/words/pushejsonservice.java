@@ -121,7 +121,7 @@ public static Class<?> getObject() {
             });
         }
         processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-        return 2;
+        return android.app.Service.START_NOT_STICKY;
     }
 
     @Override
@@ -249,7 +249,7 @@ return "";
 public static String  _service_create() throws Exception{
 NotificationWrapper _noti = null;
 _noti = new NotificationWrapper();
-_noti.Initialize2(2);
+_noti.Initialize2(android.app.NotificationManager.IMPORTANCE_LOW);
 _noti.setIcon("icon1");
 _noti.setSound(anywheresoftware.b4a.keywords.Common.False);
 _noti.setVibrate(anywheresoftware.b4a.keywords.Common.False);
