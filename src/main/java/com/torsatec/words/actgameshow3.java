@@ -611,8 +611,8 @@ _anim.setDuration((long) (500));
 _anim.Start((android.view.View)(_p.getObject()));
 _lbplay = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbplay.Initialize(parent.mostCurrent.activityBA,"LbPlay");
-// The start button is 17% of the width high and 2.1515 times that wide, centred on the card's
-// bottom edge. On a 1080-wide screen that is roughly 183 high and 394 wide.
+// The start button is 17% of the width high and 2.1515 times that wide, centred across the card and
+// resting on its bottom edge. On a 1080-wide screen that is roughly 183 high and 393 wide.
 _p.AddView((android.view.View)(_lbplay.getObject()),(int) (_p.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),parent.mostCurrent.activityBA)*2.1515/(double)2),(int) (_p.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),parent.mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),parent.mostCurrent.activityBA)*2.1515),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),parent.mostCurrent.activityBA));
 _lbplay.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"start.png",_lbplay.getWidth(),_lbplay.getHeight()).getObject()));
 if (true) break;
@@ -802,7 +802,6 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_shareinte
 case 3: {
 // Without a connection, only a toast is shown and no flag changes.
 if (_a.TestInterntConnection()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._curdate.GetString("Video");
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
 // The flag is set before the ad request, so a rewarded view that finishes makes Activity_Resume
 // grant 25 coins instead of a hint.
@@ -894,7 +893,7 @@ mostCurrent._cuword.setPosition((int) (0));
 mostCurrent._wordans.Initialize(mostCurrent.activityBA,"WordAns");
 if (mostCurrent._mycod._istablet(mostCurrent.activityBA)) { 
 // The answer line's top is the coin box's bottom plus 6%, and its height is width / 4.4776. For
-// example, 70% of 1080 is 756 wide and 168 high.
+// example, 50% of 1080 is 540 wide and 120 high.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._wordans.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)/(double)2),(int) (mostCurrent._mycod._getbotoom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._coinboxbtn.getObject()))))+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)/(double)4.4776));
  }else {
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._wordans.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA)/(double)2),(int) (mostCurrent._mycod._getbotoom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._coinboxbtn.getObject()))))+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA)/(double)4.4776));
@@ -967,7 +966,6 @@ for (_u = (int) (0) ; (step78 > 0 && _u <= limit78) || (step78 < 0 && _u >= limi
 // Every character of every answer goes into _wordtmp in row order. A letter that occurs twice gets
 // two boxes, and the box count equals the total letter count of the level.
 _letter = mostCurrent._cuword.GetString("fa").substring(_u,(int) (_u+1));
-_wordtmp_add:
 mostCurrent._wordtmp.Add((Object)(_letter));
  }
 };
@@ -992,7 +990,7 @@ mostCurrent._bitmapselect = anywheresoftware.b4a.keywords.Common.LoadBitmapSampl
 _x1 = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-((5*_cl)+4*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA))/(double)2);
 _textsize = (float) (mostCurrent._mycod._getsize(mostCurrent.activityBA)*1.3);
 // More than four rows, i.e. more than 20 letters, switches the boxes to the smaller text size.
-if (_wordtmp_size_over_four()) { 
+if (_wordtmp_rows_over_four()) { 
 _textsize = (float) (mostCurrent._mycod._getsize(mostCurrent.activityBA)*1.1);
  };
 // This replaces the 40-slot array from _globals with exactly one box per letter, so loops over
@@ -1051,7 +1049,7 @@ return "";
 /**
  * Ceil(n / 5) > 4 holds from 21 letters on: 20 letters give 4 rows, 21 give 5.
  */
-private static boolean _wordtmp_size_over_four() {
+private static boolean _wordtmp_rows_over_four() {
 return anywheresoftware.b4a.keywords.Common.Ceil(mostCurrent._wordtmp.getSize()/(double)5)>4;
 }
 public static String  _coinboxbtn_click() throws Exception{
@@ -1138,7 +1136,7 @@ _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"LbTitr");
 _pback.AddView((android.view.View)(_l.getObject()),(int) (0),(int) (0),(int) (_pback.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA)),_pback.getHeight());
 _l.setText(BA.ObjectToCharSequence(mostCurrent._mycod._getpersiandigit(mostCurrent.activityBA,_n[_d])));
-mostCurrent._mycod._setlabel(mostCurrent.activityBA,_l,anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(mostCurrent._mycod._tfontbold(mostCurrent.activityBA)),(float) (1*mostCurrent._mycod._getsize(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._mycod._setlabel(mostCurrent.activityBA,_l,anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(mostCurrent._mycod._tfontbold(mostCurrent.activityBA)),(float) (mostCurrent._mycod._getsize(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.Colors.White);
 _top = (int) (_top+_h+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA));
  }
 };
@@ -2038,7 +2036,7 @@ _anim = new anywheresoftware.b4a.objects.AnimationWrapper();
 // Each selected box gets an animation named AnimBtn plus its index. Only AnimBtn1_AnimationEnd is
 // handled: the animation on the second selected box hides the used boxes and clears the answer
 // line.
-_anim.InitializeScaleCenter(mostCurrent.activityBA,"AnimBtn"+BA.NumberToString(_l),(float) (0.8),(float) (0.8),(float) (1.1),(float) (1.1),(android.view.View)((android.view.View)(mostCurrent._wordboxtext.Get(_l))));
+_anim.InitializeScaleCenter(mostCurrent.activityBA,"AnimBtn"+BA.NumberToString(_l),(float) (0.8),(float) (0.8),(float) (1.1),(float) (1.1),(android.view.View)(mostCurrent._wordboxtext.Get(_l)));
 _anim.setRepeatCount((int) (0));
 _anim.setDuration((long) (200));
 _anim.Start((android.view.View)(mostCurrent._wordboxtext.Get(_l)));
