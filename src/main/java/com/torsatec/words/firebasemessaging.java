@@ -138,8 +138,6 @@ anywheresoftware.b4a.keywords.Common.LogImpl("122544386","Message data: "+anywhe
 try {
 String _cons = "";
 _cons = BA.ObjectToString(_message.GetData().Get((Object)("cons")));
-String _language = "";
-_language = BA.ObjectToString(_message.GetData().Get((Object)("Language")));
 anywheresoftware.b4a.keywords.Common.LogImpl("122544390",_cons,0);
 if ((_cons).equals("firebase")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("122544394",_cons,0);
@@ -149,24 +147,12 @@ String _desc = "";
 _desc = BA.ObjectToString(_message.GetData().Get((Object)("Desc")));
 String _type = "";
 _type = BA.ObjectToString(_message.GetData().Get((Object)("type")));
-String _ejbary = "";
-_ejbary = BA.ObjectToString(_message.GetData().Get((Object)("Ejbary")));
-String _id = "";
-_id = BA.ObjectToString(_message.GetData().Get((Object)("ID")));
-String _image = "";
-_image = BA.ObjectToString(_message.GetData().Get((Object)("Image")));
 String _pop_of = "";
 _pop_of = BA.ObjectToString(_message.GetData().Get((Object)("pop_of")));
 String _link = "";
 _link = BA.ObjectToString(_message.GetData().Get((Object)("link")));
-String _noticmod = "";
-_noticmod = BA.ObjectToString(_message.GetData().Get((Object)("Notic")));
-String _icon = "";
-_icon = BA.ObjectToString(_message.GetData().Get((Object)("Icon")));
 String _query = "";
 _query = BA.ObjectToString(_message.GetData().Get((Object)("Query")));
-String _notimod = "";
-_notimod = BA.ObjectToString(_message.GetData().Get((Object)("NoticMod")));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"TelMap",_message.GetData());
 if ((_type.toLowerCase()).equals("install")) { 
 anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._downloadapp.getObject());
@@ -229,7 +215,6 @@ anywheresoftware.b4a.objects.CSBuilder _cs = new anywheresoftware.b4a.objects.CS
 _notic6._subtext(_cs.Initialize().BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow).Append(BA.ObjectToCharSequence("")).PopAll().getObject());
 Object _title = _cs.Initialize().Append(BA.ObjectToCharSequence(_titr)).PopAll().getObject();
 Object _body = _cs.Initialize().Bold().Append(BA.ObjectToCharSequence(_desc)).PopAll().getObject();
-new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _notic6._largeicon(anywheresoftware.b4a.keywords.Common.Application.getIcon());
 _notic6._color(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _notic6._badgeicontype("SMALL")._number(1);
@@ -244,7 +229,6 @@ anywheresoftware.b4a.objects.CSBuilder _cs = new anywheresoftware.b4a.objects.CS
 _notic62._subtext(_cs.Initialize().BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow).Append(BA.ObjectToCharSequence("")).PopAll().getObject());
 Object _title = _cs.Initialize().Append(BA.ObjectToCharSequence(_titr)).PopAll().getObject();
 Object _body = _cs.Initialize().Bold().Append(BA.ObjectToCharSequence(_desc)).PopAll().getObject();
-new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _notic62._largeicon(anywheresoftware.b4a.keywords.Common.Application.getIcon());
 _notic62._color(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _notic62._badgeicontype("SMALL")._number(1);

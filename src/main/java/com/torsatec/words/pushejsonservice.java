@@ -168,15 +168,9 @@ JSONParser _jp = new JSONParser();
 _jp.Initialize(_ejsonstr);
 Map _locmap = new Map();
 _locmap = _jp.NextObject();
-String _titr = BA.ObjectToString(_locmap.Get((Object)("titr")));
 String _notictype = BA.ObjectToString(_locmap.Get((Object)("type")));
-String _url = BA.ObjectToString(_locmap.Get((Object)("Ejbary")));
-String _noticid = BA.ObjectToString(_locmap.Get((Object)("ID")));
-String _noticimage = BA.ObjectToString(_locmap.Get((Object)("Image")));
 String _pop_of = BA.ObjectToString(_locmap.Get((Object)("pop_of")));
 String _link_of = BA.ObjectToString(_locmap.Get((Object)("link")));
-String _note = BA.ObjectToString(_locmap.Get((Object)("Notic")));
-String _icon = BA.ObjectToString(_locmap.Get((Object)("Icon")));
 String _cons = BA.ObjectToString(_locmap.Get((Object)("cons")));
 // messages meant for firebase are handled elsewhere
 if ((_cons).equals("firebase")) { 
