@@ -15,9 +15,9 @@ final class zzf extends zzj {
 
     private final GoogleCloudMessaging zzak;
 
-    zzf(GoogleCloudMessaging pMessaging, Looper pLooper) {
-        super(pLooper);
-        zzak = pMessaging;
+    zzf(GoogleCloudMessaging messaging, Looper looper) {
+        super(looper);
+        zzak = messaging;
     }
 
     @Override
