@@ -4,7 +4,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 /**
- * Scheduled by main at start. Nothing in the app says what it should do, so it only stops.
+ * Scheduled by main at start; it only stops itself.
  */
 public class serviceupdate extends  android.app.Service{
     static serviceupdate mostCurrent;
