@@ -29,7 +29,6 @@ public class BA {
     public final BALayout vg;
     /** The process BA of an activity BA; an activity BA raises its events on its process BA. */
     public final BA processBA;
-    public final String className;
     public HashMap<String, Method> htSubs = new HashMap<>();
     public Service service;
     public SharedProcessBA sharedProcessBA;
@@ -43,7 +42,6 @@ public class BA {
         this.context = context;
         this.vg = vg;
         this.processBA = processBA;
-        this.className = className;
         this.activity = context instanceof Activity ? (Activity) context : null;
         if (applicationContext == null || context.getApplicationContext() != applicationContext) {
             applicationContext = context.getApplicationContext();
@@ -193,8 +191,8 @@ public class BA {
             return activity;
         }
         WeakReference<BA> ref = sharedProcessBA == null ? null : sharedProcessBA.activityBA;
-        BA abA = ref == null ? null : ref.get();
-        return abA == null ? null : abA.activity;
+        BA activityBA = ref == null ? null : ref.get();
+        return activityBA == null ? null : activityBA.activity;
     }
 
     public static void Log(String message) {

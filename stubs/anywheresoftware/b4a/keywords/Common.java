@@ -235,13 +235,13 @@ public class Common {
         }
     }
 
-    private static Context starter(BA ba) {
+    private static Context startingContext(BA ba) {
         Activity a = ba.findActivity();
         return a != null ? a : BA.applicationContext;
     }
 
     public static void StartActivity(BA ba, Object activity) {
-        Context c = starter(ba);
+        Context c = startingContext(ba);
         Intent i = activity instanceof Intent ? (Intent) activity : new Intent(c, (Class<?>) activity);
         if (!(c instanceof Activity)) {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
