@@ -74,7 +74,7 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
                     PlaceholderAdActivity.show(activity, new Runnable() {
                         public void run() {
                             // raised while the activity that shows the ad is paused under the ad screen
-                            ba.raiseEvent2(null, true, eventName + "_rewarded", false, (Object) "reward");
+                            ba.raiseEvent2(null, true, eventName + "_rewarded", false, "reward");
                             ba.raiseEvent2(null, true, eventName + "_adclosed", false);
                         }
                     });

@@ -20,7 +20,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
     private boolean light = true;
     private boolean autoCancel;
 
-    /** importance is a NotificationManager.IMPORTANCE_ level (2 = low). */
+    /** importance is a NotificationManager.IMPORTANCE_ level. */
     public void Initialize2(int importance) {
         this.importance = importance;
     }
@@ -59,7 +59,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
         PendingIntent content = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "channel_" + importance;
             NotificationChannel channel = new NotificationChannel(channelId,
                     context.getApplicationInfo().loadLabel(context.getPackageManager()), importance);

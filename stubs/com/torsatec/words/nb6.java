@@ -23,7 +23,7 @@ public class nb6 {
     /** The callers pass importance "DEFAULT": the channel has the default level. */
     public nb6 _initialize(BA ba, String channelId, String channelName, String importance) {
         context = ba.context;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager(context).createNotificationChannel(new NotificationChannel(channelId, channelName,
                     NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, channelId);
@@ -41,7 +41,7 @@ public class nb6 {
     /** icon is a BitmapWrapper. */
     public nb6 _smallicon(Object icon) {
         Bitmap bitmap = bitmap(icon);
-        if (bitmap != null && Build.VERSION.SDK_INT >= 23) {
+        if (bitmap != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             builder.setSmallIcon(Icon.createWithBitmap(bitmap));
             smallIconSet = true;
         }
@@ -69,7 +69,7 @@ public class nb6 {
 
     /** The callers pass type "SMALL": the small icon is the badge. */
     public nb6 _badgeicontype(String type) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setBadgeIconType(Notification.BADGE_ICON_SMALL);
         }
         return this;
