@@ -62,12 +62,12 @@ public class Game3Test {
 
         Ui.word(a, "سر");
         assertEquals("۱. بالاترین عضو بدن ( ۲ حرف ) ✔️", Ui.text(a._questionsub[0].getObject()));
-        assertEquals(4, shown(boxes));
+        assertEquals(4, shownCount(boxes));
         assertEquals("", Ui.text(a._wordans.getObject()));
         assertFalse(a._panmessage.getObject().isShown());
         Ui.word(a, "آب");
         Ui.word(a, "پا");
-        assertEquals(0, shown(boxes));
+        assertEquals(0, shownCount(boxes));
         assertTrue(a._panmessage.getObject().isShown());
         assertFalse(a._pandialogtapsell.getObject().isShown());
         assertEquals("105", Ui.coins());
@@ -106,7 +106,7 @@ public class Game3Test {
         assertEquals("5", Ui.coins());
         assertEquals("2_ عضوی که با آن راه می\u200cرویم ( پا )", Ui.text(a._questionsub[1].getObject()));
         assertEquals(2, a._questionsub[1].getTag());
-        assertEquals(2, shown(boxes));
+        assertEquals(2, shownCount(boxes));
         for (View b : boxes) {
             assertTrue(!b.isShown() || !"سرپا".contains(Ui.text(b)));
         }
@@ -231,7 +231,7 @@ public class Game3Test {
         assertTrue(a.isFinishing());
     }
 
-    private static int shown(List<View> views) {
+    private static int shownCount(List<View> views) {
         int n = 0;
         for (View v : views) {
             n += v.isShown() ? 1 : 0;

@@ -60,7 +60,7 @@ public class GameTest {
         assertEquals("۲۰۰", game._coinboxbtn.getText());
         Ui.word(game, "سگ");
         assertEquals("1", Ui.query("SELECT Com FROM TbTime WHERE Level = 2").get(0));
-        assertEquals("205", Ui.query("SELECT Coin FROM TbDate").get(0));
+        assertEquals("205", Ui.coins());
         assertEquals("2", Ui.setting("LevelSub"));
         assertEquals("2", Ui.setting("BackActGameShow"));
         Ui.click(game, "winnextlevel", 0);
@@ -90,7 +90,7 @@ public class GameTest {
             Ui.word(game, "گورخر");
             assertFalse(Ui.shown(game, "winnextlevel").isEmpty());
             assertEquals("1", Ui.query("SELECT Com FROM TbWordGame WHERE Level = 2").get(0));
-            assertEquals(String.valueOf(205 + 100 * round), Ui.query("SELECT Coin FROM TbDate").get(0));
+            assertEquals(String.valueOf(205 + 100 * round), Ui.coins());
             assertEquals("2", Ui.setting("LevelSub"));
         }
     }

@@ -3,9 +3,6 @@ package com.torsatec.words;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Service;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +23,7 @@ public class MusicServiceTest {
     }
 
     private static boolean musicServiceStopped() {
-        return shadowOf((Service) AppHost.services.get(service_music.class).get()).isStoppedBySelf();
+        return Push.shadow(service_music.class).isStoppedBySelf();
     }
 
     @Test

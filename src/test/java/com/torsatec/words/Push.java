@@ -55,7 +55,7 @@ final class Push {
     }
 
     static ShadowService shadow(Class<? extends Service> c) {
-        return shadowOf((Service) AppHost.services.get(c).get());
+        return shadowOf(AppHost.services.get(c).get());
     }
 
     static Map telMap() throws Exception {

@@ -3,9 +3,7 @@ package com.torsatec.words;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 
 import anywheresoftware.b4a.objects.collections.Map;
@@ -80,7 +78,7 @@ public class PushScreensTest {
                 assertEquals(Intent.ACTION_VIEW, view.getAction());
                 assertEquals(LINK, view.getDataString());
             }
-            assertTrue(shadowOf((Service) AppHost.services.get(downloadapp.class).get()).isStoppedBySelf());
+            assertTrue(Push.shadow(downloadapp.class).isStoppedBySelf());
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.SoundPool;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
 
@@ -103,7 +104,7 @@ public class SkyTest {
         assertEquals("1", Ui.setting("BackActSky"));
     }
 
-    private static int played(Object soundPool) {
-        return ReflectionHelpers.<List<?>>getField(shadowOf((android.media.SoundPool) soundPool), "playedSounds").size();
+    private static int played(SoundPool soundPool) {
+        return ReflectionHelpers.<List<?>>getField(shadowOf(soundPool), "playedSounds").size();
     }
 }

@@ -50,7 +50,7 @@ public class StoreTest {
             packs.get(1).performClick();
             AppHost.run(100);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            assertEquals(coins[i], Ui.query("SELECT Coin FROM TbDate").get(0));
+            assertEquals(coins[i], Ui.coins());
         }
         assertTrue(Ui.texts(store).contains("۳۵۰"));
     }

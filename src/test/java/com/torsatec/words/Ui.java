@@ -138,10 +138,10 @@ final class Ui {
     }
 
     /** main → actsky (mode 3) → the level's box → actgameshow3; the level and the given changes are put in the copied database first. */
-    static ActivityController<actgameshow3> game(int level, String... sql) throws Exception {
+    static ActivityController<actgameshow3> game(int level, String... changes) throws Exception {
         ActivityController<main> m = AppHost.launch(main.class, 3000);
         sql("UPDATE TbWordTable SET Com = 1 WHERE Level <= " + level);
-        sql(sql);
+        sql(changes);
         ActivityController<actsky> s = sky(m, 2);
         box(s.get(), level).performClick();
         AppHost.run(600);
